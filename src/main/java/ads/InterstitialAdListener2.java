@@ -1,0 +1,31 @@
+package ads;
+
+import android.util.Log;
+
+import app.utils.AppUtils;
+
+public class InterstitialAdListener2 extends c.f.b.b.a.c_2 {
+
+    public InterstitialAdListener2() {
+        super();
+    }
+
+    @Override
+    public void C() {
+        Log.e("Edge_Manage_Ads_Class", "oGoogle nAdLoaded: ");
+    }
+
+    @Override
+    public void p() {
+        // Starts the next screen before finishing the current one; AdsConfig.currentActivity must
+        // be set before this runs.
+        AppUtils.startNextScreen(AdsConfig.currentActivity);
+        AppUtils.finishScreen(AdsConfig.currentActivity);
+    }
+
+    @Override
+    public void s(int errorCode) {
+        Log.e("Edge_Manage_Ads_Class","google onAdFailedToLoad: "+errorCode);
+    }
+
+}

@@ -1,0 +1,29 @@
+package ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.utils.AppUtils;
+
+public class RateAppListener implements View.OnClickListener {
+
+    public final AdsActivity activity;
+    public final PopupAd fragment;
+    public final Dialog dialog;
+
+    public RateAppListener(AdsActivity activity, PopupAd fragment, Dialog dialog) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Passes the popup ad's appId, not this app's package, to AppUtils.rateApp, then dismisses the
+     * dialog.
+     */
+    @Override
+    public void onClick(View v) {
+        AppUtils.rateApp(activity, fragment.appId);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,10 @@
+package ads;
+
+public class RatePrompt
+{
+
+    /**
+     * value holds the show_rate integer as received, with no range check.
+     */
+    public int value;
+}

@@ -1,0 +1,436 @@
+package app.borderlight;
+
+import android.app.WallpaperManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+
+import app.borderlight.core.main.AdConfig;
+import app.ui.holder.BaseHolder;
+import app.borderlight.core.main.state.AppNavState;
+import app.borderlight.core.theme.ThemeRepository;
+
+import b.o.b.p;
+
+import c.f.b.b.a.b0.b.l0;
+import c.f.b.b.a.o;
+import c.f.b.b.g.a.cb;
+import c.f.b.b.g.a.in2;
+import c.f.b.b.g.a.j8;
+import c.f.b.b.g.a.jn2;
+import c.f.b.b.g.a.kk2;
+import c.f.b.b.g.a.ll2;
+import c.f.b.b.g.a.p5;
+import c.f.b.b.g.a.qj2;
+import c.f.b.b.g.a.qk2;
+import c.f.b.b.g.a.rj2;
+import c.f.b.b.g.a.vk2;
+import c.f.b.b.g.a.yj2;
+
+import com.lordevel.lighting.R;
+import com.lordevel.lighting.edgelighting.CommonUse.TemplateView;
+import com.lordevel.lighting.edgelighting.activity.BackgroundCustomAppActivity;
+import com.lordevel.lighting.edgelighting.activity.MainDesActivity;
+import com.lordevel.lighting.edgelighting.activity.SelectThemeActivity;
+import com.lordevel.lighting.edgelighting.activity.TAEdgeLightingSettingActivity;
+import com.lordevel.lighting.edgelighting.service.ServiceEdgeLighting;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Home screen: the wallpaper switch, three navigation rows and the share row, with interstitial
+ * and native ads. The static view fields are replaced on every R call.
+ */
+public class MainFragment extends b.o.b.m implements View.OnClickListener {
+
+    public static RelativeLayout wallpaperLayout;
+    public static Switch wallpaperSwitch;
+    public static LinearLayout selectThemeLayout;
+    public static LinearLayout borderLayout;
+    public static LinearLayout backgroundLayout;
+    public static LinearLayout shareLayout;
+
+    public NativeAd nativeAd;
+    
+    public InterstitialAd fbInterstitialAd;
+    public c.f.b.b.a.c0.a_2 interstitialAd;
+
+    
+    public FrameLayout nativeAdContainer;
+    public ImageView squareImage;
+    public String pendingTarget = "";
+
+    /**
+     * Requests the AdMob interstitial. If the load fails or the remote call throws, it switches to
+     * a Facebook interstitial, so at most one of the two ad fields is in use.
+     */
+    public void loadInterstitialAd() {
+        //start admob ad
+        in2 builder = new in2();
+        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        jn2 adRequest = new jn2(builder);
+        p activity = g();
+        String adUnitId = AdConfig.adMobInterstitialId;
+
+        c.f.b.b.a.c0.b_2 loadCallback = new c.f.b.b.a.c0.b_2() {
+            public void a(o loadError) {
+                // AdMob failed: fall back to the Facebook interstitial
+                interstitialAd = null;
+                fbInterstitialAd = new InterstitialAd(MainFragment.this.g(), AdConfig.fbInterstitialId);
+                fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(new AdDismissListener(MainFragment.this)).build());
+            }
+
+            public void b(Object loadedAd) {
+                c.f.b.b.a.c0.a_2 loadedInterstitial = (c.f.b.b.a.c0.a_2) loadedAd;
+                interstitialAd = loadedInterstitial;
+                Log.i("TAG", "onAdLoaded");
+                loadedInterstitial.a(new c.f.b.b.a.m() {
+                    // Runs when the AdMob interstitial closes. AppNavState.target is set before
+                    // the call because themeReceiver reads it to pick the screen. These strings
+                    // must match the ones onClick writes to pendingTarget; any other value opens
+                    // nothing.
+                    public void a() {
+                        if (pendingTarget.equalsIgnoreCase("imageView")) {
+                            AppNavState.target = "SelectThemeActivity";
+                            b.u.a_2.Q(MainFragment.this.g());
+                        } else if (pendingTarget.equalsIgnoreCase("background")) {
+                            AppNavState.target = "BackgroundActivity";
+                            b.u.a_2.Q(MainFragment.this.g());
+                        } else if (pendingTarget.equalsIgnoreCase("border")) {
+                            AppNavState.target = "EdgeLightingSettingActivity";
+                            b.u.a_2.Q(MainFragment.this.g());
+                        }
+                        // Loads a fresh interstitial so the next click has one ready.
+                        loadInterstitialAd();
+                    }
+
+                    public void c() {
+                    }
+                });
+            }
+        };
+        l0.k(activity, "Context cannot be null.");
+        l0.k(adUnitId, "AdUnitId cannot be null.");
+        l0.k(loadCallback, "LoadCallback cannot be null.");
+        j8 loader = new j8(activity, adUnitId);
+        try {
+            loader.b.N5(yj2.a(activity, adRequest), new qj2<>(loadCallback, loader));
+        } catch (RemoteException e) {
+            c.f.b.b.d.k.c2("#007 Could not call remote method.", e);
+            // Same Facebook fallback as the load-failure callback.
+            interstitialAd = null;
+            fbInterstitialAd = new InterstitialAd(g(), AdConfig.fbInterstitialId);
+            fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(new AdDismissListener(this)).build());
+        }
+    }
+
+    /**
+     * Builds the view, starts both ad loads and registers click listeners.
+     */
+    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View contentView = inflater.inflate(R.layout.fragment_main, container, false);
+        loadInterstitialAd();
+        AppNavState.preferences = this.k().getSharedPreferences("aspi.borderlight", 0);
+        LinearLayout v = (LinearLayout) contentView.findViewById(R.id.main_ly);
+        wallpaperLayout = (RelativeLayout) contentView.findViewById(R.id.rl_wallpaper);
+        wallpaperSwitch = (Switch) contentView.findViewById(R.id.sw_set_wallpaper);
+        selectThemeLayout = (LinearLayout) contentView.findViewById(R.id.ly_select_theme);
+        borderLayout = (LinearLayout) contentView.findViewById(R.id.ly_edge_border);
+        backgroundLayout = (LinearLayout) contentView.findViewById(R.id.ly_background);
+        shareLayout = (LinearLayout) contentView.findViewById(R.id.ly_shareApp);
+        nativeAdContainer = (FrameLayout) contentView.findViewById(R.id.am_native_advance);
+        squareImage = (ImageView) contentView.findViewById(R.id.img_square);
+        WallpaperManager wm = WallpaperManager.getInstance(this.k());
+        // On only when the current live wallpaper comes from this app's package; a static
+        // wallpaper gives null info and counts as off.
+        boolean enable = wm.getWallpaperInfo() != null && wm.getWallpaperInfo().getPackageName().equals(this.g().getPackageName());
+        wallpaperSwitch.setChecked(enable);
+        MainDesActivity.ratingDialogShown = enable;
+        // Attached after setChecked so setting the initial state does not fire the listener.
+        wallpaperSwitch.setOnCheckedChangeListener(new WallpaperSwitchListener());
+        selectThemeLayout.setOnClickListener(this);
+        borderLayout.setOnClickListener(this);
+        backgroundLayout.setOnClickListener(this);
+        shareLayout.setOnClickListener(this);
+        View templateView = LayoutInflater.from(g())
+                .inflate(R.layout.am_activity_native_ads_temp, nativeAdContainer, false);
+        TemplateView my_template_large = (TemplateView) templateView.findViewById(R.id.my_template_large);
+        TemplateView my_template_small = (TemplateView) templateView.findViewById(R.id.my_template_small);
+        // Both templates stay hidden until an AdMob native ad loads; squareImage stays in place
+        // until then.
+        my_template_large.setVisibility(View.GONE);
+        my_template_small.setVisibility(View.GONE);
+        // The container holds only the template view at first. A Facebook ad view is added beside
+        // it later, not in its place.
+        nativeAdContainer.removeAllViews();
+        nativeAdContainer.addView(templateView);
+        Context context = g();
+        String adUnitId = AdConfig.adMobNativeId;
+        l0.k(context, "context cannot be null");
+        kk2 clientFactory = vk2.a.c;
+        cb adapterCreator = new cb();
+        clientFactory.getClass();
+        ll2 admobNativeAd = (ll2) (new qk2(clientFactory, context, adUnitId, adapterCreator)).b(context, false);
+        c.f.b.b.a.x.k.a_2 onload_googlead = new c.f.b.b.a.x.k.a_2() {
+            public void m(c.f.b.b.a.x.k googleNativeAd) {
+                Log.e("NativeAds", "Loaded");
+                BaseHolder view = new BaseHolder();
+                my_template_large.setVisibility(View.VISIBLE);
+                // squareImage is the placeholder. It is hidden once a real ad fills the slot.
+                squareImage.setVisibility(View.GONE);
+                my_template_large.setStyles(view);
+                my_template_large.setNativeAd(googleNativeAd);
+            }
+        };
+
+        try {
+            admobNativeAd.f5(new p5(onload_googlead));
+        } catch (RemoteException rem) {
+            c.f.b.b.d.k.X1("Failed to add google native ad listener", rem);
+        }
+
+        // On AdMob native failure, load a Facebook native ad instead
+        c.f.b.b.a.c_2 adListener = new c.f.b.b.a.c_2() {
+            public void s(int errorCode) {
+                nativeAd = new NativeAd(MainFragment.this.g(), AdConfig.fbNativeId);
+                NativeAdListener nativeListener = new NativeAdListener() {
+                    public void onMediaDownloaded(Ad ad) {
+                    }
+
+                    public void onError(Ad ad, AdError adError) {
+                        // Both ad sources failed, so the placeholder is shown again.
+                        squareImage.setVisibility(View.VISIBLE);
+                    }
+
+                    public void onAdLoaded(Ad ad) {
+                        View adView = NativeAdView.render(MainFragment.this.g(), nativeAd, NativeAdView.Type.HEIGHT_300);
+                        if (squareImage != null) {
+                            squareImage.setVisibility(View.GONE);
+                        }
+                        nativeAdContainer.addView(adView);
+                    }
+
+                    public void onAdClicked(Ad ad) {
+                    }
+
+                    public void onLoggingImpression(Ad ad) {
+                    }
+                };
+                nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeListener).build());
+            }
+        };
+        try {
+            admobNativeAd.y0(new rj2(adListener));
+        } catch (RemoteException e) {
+            c.f.b.b.d.k.X1("Failed to set AdListener.", e);
+        }
+        c.f.b.b.a.e_2 adLoader = null;
+        try {
+            adLoader = new c.f.b.b.a.e_2(context, admobNativeAd.d4());
+        } catch (RemoteException e) {
+            c.f.b.b.d.k.T1("Failed to build AdLoader.", e);
+        }
+
+        in2 builder1 = new in2();
+        builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        jn2 adRequest = new jn2(builder1);
+
+        try {
+            adLoader.b.W0(yj2.a(adLoader.a, adRequest));
+        } catch (RemoteException e) {
+            c.f.b.b.d.k.T1("Failed to load ad.", e);
+        }
+        return contentView;
+    }
+
+    public void S() {
+        G = true;
+        this.g().unregisterReceiver(this.themeReceiver);
+    }
+
+    /**
+     * Adds FLAG_NOT_TOUCHABLE (16) so the window takes no touches; e0 clears it.
+     */
+    public void a0() {
+        G = true;
+        this.g().getWindow().addFlags(16);
+    }
+
+    public void e0() {
+        G = true;
+        this.g().getWindow().clearFlags(16);
+        // One receiver is registered for three actions, all built from the package name. S
+        // unregisters it, so the two calls must stay paired.
+        this.g().registerReceiver(this.themeReceiver, new IntentFilter(this.k().getPackageName() + ".SelectThemeActivity"));
+        this.g().registerReceiver(this.themeReceiver, new IntentFilter(this.k().getPackageName() + ".EdgeLightingSettingActivity"));
+        this.g().registerReceiver(this.themeReceiver, new IntentFilter(this.k().getPackageName() + ".BackgroundActivity"));
+    }
+
+    // Opens the screen stored in AppNavState.target when its broadcast arrives
+    public BroadcastReceiver themeReceiver = new BroadcastReceiver() {
+        public void onReceive(Context context, Intent intent) {
+            if (AppNavState.target.equals("SelectThemeActivity")) {
+                MainFragment.this.B0(new Intent(MainFragment.this.g(), SelectThemeActivity.class));
+                // Cleared after launching so a repeated broadcast does not open the screen twice.
+                AppNavState.target = "";
+            } else if (AppNavState.target.equals("EdgeLightingSettingActivity")) {
+                MainFragment.this.B0(new Intent(MainFragment.this.g(), TAEdgeLightingSettingActivity.class));
+                AppNavState.target = "";
+            } else if (AppNavState.target.equals("BackgroundActivity")) {
+                MainFragment.this.B0(new Intent(MainFragment.this.g(), BackgroundCustomAppActivity.class));
+                AppNavState.target = "";
+            }
+        }
+    };
+
+    public void onClick(View view) {
+        boolean isChoiceFreeTheme = false;
+        switch (view.getId()) {
+            case R.id.ly_background:
+                // Set before any ad is shown, because the dismiss callbacks read it to choose the
+                // screen.
+                this.pendingTarget = "background";
+                ThemeRepository.activity = this.g();
+                // The ad or navigation runs only when no themes are selected. With a selection,
+                // the click only clears it.
+                if(((ArrayList) ThemeRepository.getSelectedThemes()).size() == 0) {
+                    isChoiceFreeTheme = true;
+                } else {
+                    ThemeRepository.clearSelectedThemes();
+                }
+                if(isChoiceFreeTheme) {
+                    // The AdMob interstitial comes first. The Facebook one is used only once
+                    // isAdLoaded is true; with neither, navigation starts at once.
+                    if (interstitialAd != null) {
+                        interstitialAd.b(g());
+                    } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                        fbInterstitialAd.show();
+                    } else {
+                        AppNavState.target = "BackgroundActivity";
+                        b.u.a_2.Q(this.g());
+                    }
+                }
+                break;
+            case R.id.ly_edge_border:
+                this.pendingTarget = "border";
+                if (interstitialAd != null) {
+                    interstitialAd.b(g());
+                } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                    fbInterstitialAd.show();
+                } else {
+                    AppNavState.target = "EdgeLightingSettingActivity";
+                    b.u.a_2.Q(this.g());
+                }
+                break;
+            case R.id.ly_select_theme:
+                this.pendingTarget = "imageView";
+                if (interstitialAd != null) {
+                    interstitialAd.b(g());
+                } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
+                    fbInterstitialAd.show();
+                } else {
+                    AppNavState.target = "SelectThemeActivity";
+                    b.u.a_2.Q(this.g());
+                }
+                break;
+            case R.id.ly_shareApp:
+                b.u.a_2.P(this.g(), this.g().getPackageName(), "");
+        }
+    }
+
+    /**
+     * Keeps the live wallpaper in step with the switch and records the state in
+     * MainDesActivity.ratingDialogShown.
+     */
+    public class WallpaperSwitchListener implements CompoundButton.OnCheckedChangeListener {
+        WallpaperSwitchListener() {
+        }
+
+        public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+            WallpaperManager wm = WallpaperManager.getInstance(MainFragment.this.g());
+            if (isChecked) {
+                // Already the active wallpaper, so the picker is not opened again.
+                if (wm.getWallpaperInfo() != null && wm.getWallpaperInfo().getPackageName().equals(MainFragment.this.g().getPackageName())) {
+                    return;
+                }
+                // Opens the system live-wallpaper picker preset to ServiceEdgeLighting; the
+                // wallpaper changes only if the user confirms there.
+                Intent wallpaperIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                wallpaperIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(MainFragment.this.g(), ServiceEdgeLighting.class));
+                MainFragment.this.B0(wallpaperIntent);
+                MainFragment.this.g().overridePendingTransition(R.anim.ani_fade_in, R.anim.ani_fade_out);
+                MainDesActivity.ratingDialogShown = false;
+            } else if (wm.getWallpaperInfo() != null && wm.getWallpaperInfo().getPackageName().equals(MainFragment.this.g().getPackageName())) {
+                try {
+                    wm.clear();
+                    MainDesActivity.ratingDialogShown = true;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // Sets FLAG_LAYOUT_NO_LIMITS (512) on the window; this runs even when clear
+                // throws.
+                MainFragment.this.g().getWindow().setFlags(512, 512);
+            }
+        }
+    }
+
+    /**
+     * Stores colors as unpadded hex joined by commas, e.g. {0xFFFF0000, 0xFF00FF00} gives
+     * "ffff0000,ff00ff00". colors must not be empty: setLength(-1) would throw.
+     */
+    public static void saveColors(Context context, int[] colors) {
+        SharedPreferences.Editor prefsEdit = context.getSharedPreferences("aspi.borderlight", 0).edit();
+        StringBuilder colorString = new StringBuilder();
+
+        for (int color : colors) {
+            colorString.append(Integer.toHexString(color));
+            colorString.append(",");
+        }
+
+        // Drops the trailing comma.
+        colorString.setLength(colorString.length() - 1);
+        prefsEdit.putString("aspi.borderlight.colors", colorString.toString());
+        SharedPreferences.Editor prefsEditor = prefsEdit;
+        prefsEditor.apply();
+    }
+
+    public static int[] loadColors(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("aspi.borderlight", 0);
+        // Used when nothing has been saved yet: six opaque colors.
+        String defaultColorString = "FFFF0000,FFFF00FF,FF00FFFF,FF00FF00,FF0000FF,FFFFFF00";
+        String colorString = preferences.getString("aspi.borderlight.colors", defaultColorString);
+        String[] colorStrings = colorString.split(",");
+        int[] colors = new int[colorStrings.length];
+
+        for (int i = 0; i < colors.length; ++i) {
+            // Parsed as long because "FFFF0000" is above Integer.MAX_VALUE and would make parseInt
+            // throw. The cast keeps the low 32 bits: 4294901760 becomes -65536, which is
+            // 0xFFFF0000. A stored empty string throws here.
+            colors[i] = (int) Long.parseLong(colorStrings[i], 16);
+        }
+
+        return colors;
+    }
+}

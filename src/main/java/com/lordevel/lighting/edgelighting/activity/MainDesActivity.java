@@ -1,0 +1,416 @@
+package com.lordevel.lighting.edgelighting.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b.o.b.c0;
+import b.o.b.m;
+
+import ads.AdsConfig;
+import ads.DismissDialogListener;
+import ads.PopupAd;
+import ads.RateAppListener;
+import ads.RateDialogListener;
+import app.borderlight.MainFragment;
+import app.ui.listener.AutoStartClickListener;
+import app.ui.listener.MainDesClickListener;
+import app.edge.light.core.nav.AppNavState;
+import c.f.b.b.g.a.mn2;
+
+import com.lordevel.lighting.R;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Main screen that hosts MainFragment inside a navigation drawer. It also shows the one-off
+ * autostart, popup-ad and rating dialogs.
+ */
+public class MainDesActivity extends BaseAppActivity implements NavigationView.a_2 {
+
+
+    public DrawerLayout drawerLayout;
+    public b.b.c.b_2 drawerToggle;
+    public NavigationView navigationView;
+    public ImageView toggleView;
+    public FrameLayout frameContainer;
+
+
+    /**
+     * The screen to open is chosen from AppNavState.pendingScreen, not from the intent action. The
+     * field is reset to "" after starting the screen, so a repeated broadcast opens nothing until
+     * it is set again. Any other value is ignored.
+     */
+    public BroadcastReceiver navigationReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            //Start Activity
+            if (AppNavState.pendingScreen.equals("AboutAppActivity")) {
+                startActivity(new Intent(MainDesActivity.this, AboutUsAppActivity.class));
+                AppNavState.pendingScreen = "";
+            } else if (AppNavState.pendingScreen.equals("PrivacyPolicyActivity")) {
+                startActivity(new Intent(MainDesActivity.this, PrivacyPolicyActivity.class));
+                AppNavState.pendingScreen = "";
+            }
+        }
+    };
+
+
+    /**
+     * Adds the fragment to frame_container and commits. A null fragment is ignored and false is
+     * returned.
+     */
+    public final boolean loadFragment(m fragment) {
+        if (fragment != null) {
+            c0 fragmentManager = o();
+            b.o.b.a_2 fragmentTransaction = new b.o.b.a_2(fragmentManager);
+            fragmentTransaction.c(R.id.frame_container, fragment, null, 2);
+            fragmentTransaction.g();
+            return true;
+        }
+        return false;
+    }
+
+
+    /**
+     * Back never finishes this screen directly. It opens ExitActivity with an upward slide, and
+     * that screen decides whether the app closes.
+     */
+    @Override
+    public void onBackPressed() {
+        h.a();
+        startActivity(new Intent(this, ExitActivity.class));
+        overridePendingTransition(R.anim.ani_screen_in_up, R.anim.ani_screen_out_up);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
+        );
+
+        setContentView(R.layout.activity_main);
+
+        // Runtime permission requests exist only from API 23. If either storage permission is
+        // missing, both are requested together with request code 10.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (b.j.c.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                    PackageManager.PERMISSION_GRANTED ||
+                    b.j.c.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                            PackageManager.PERMISSION_GRANTED) {
+                b.j.b.a_2.d(MainDesActivity.this, new String[]{
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                }, 10);
+            }
+        }
+
+        // The "autostartup" preference defaults to 0, so the dialog is considered on every launch
+        // until something stores a non-zero value.
+        if (prefs.sharedPreferences.getInt("autostartup", 0) == 0) {
+
+            final String manufacturer = Build.MANUFACTURER;
+
+            final Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            // The dialog ignores back presses and outside touches, so it closes only through
+            // AutoStartClickListener, which is given the dialog for that.
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.autostart_permission_dialog);
+
+            TextView btnAllow = (TextView) dialog.findViewById(R.id.btnAllow);
+
+            btnAllow.setOnClickListener(new AutoStartClickListener(this, dialog));
+
+            // Some branches test Build.MANUFACTURER and others Build.BRAND. The first match wins.
+            // On any device matching none of them, no dialog is shown.
+            if (manufacturer.equalsIgnoreCase("Xiaomi")) {
+                autoStartPackage = "com.miui.securitycenter";
+                autoStartActivity = "com.miui.permcenter.autostart.AutoStartManagementActivity";
+                dialog.show();
+            } else if (Build.BRAND.equalsIgnoreCase("Letv")) {
+                autoStartPackage = "com.letv.android.letvsafe";
+                autoStartActivity = "com.letv.android.letvsafe.AutobootManageActivity";
+                dialog.show();
+            } else if (Build.BRAND.equalsIgnoreCase("vivo")) {
+                autoStartPackage = "com.vivo.permissionmanager";
+                autoStartActivity = "com.vivo.permissionmanager.activity.BgStartUpManagerActivity";
+                dialog.show();
+            } else if (manufacturer.equalsIgnoreCase("oppo")) {
+                autoStartPackage = "com.coloros.safecenter";
+                autoStartActivity = "com.coloros.safecenter.permission.startup.StartupAppListActivity";
+                dialog.show();
+            } else if (manufacturer.equalsIgnoreCase("Honor")) {
+                autoStartPackage = "com.huawei.systemmanager";
+                autoStartActivity = "com.huawei.systemmanager.optimize.process.ProtectActivity";
+                dialog.show();
+            }
+        }
+
+        // SDK initialisation and the popup ad happen only when b.u.a_2.C(this) is true.
+        if (b.u.a_2.C(this)) {
+
+            initOnlineServices();
+            mn2.f().c(this, null, null);
+            AudienceNetworkAds.initialize(this);
+
+            // adsDialogShown is an instance field. The popup appears at most once per activity
+            // instance, and a recreated activity can show it again.
+            if (!adsDialogShown) {
+
+                //THIS MEANS THAT IF CONDITIONS ARE FALSE THE ADS WONT SHOW
+                if (AdsConfig.adsData != null)
+                    if (AdsConfig.adsData.size() > 0)
+                        if (AdsConfig.adsData.get(0).popups != null)
+                            if (AdsConfig.adsData.get(0).popups.size() > 0) {
+
+                                ArrayList<PopupAd> popup = AdsConfig.adsData.get(0).popups; //list of adData
+                                // nextInt(rand) picks an index from 0 to size - 1, e.g. 3 popups
+                                // give 0, 1 or 2. The size > 0 check above matters because
+                                // nextInt(0) throws IllegalArgumentException.
+                                int rand = AdsConfig.adsData.get(0).popups.size(); //check with number
+
+                                PopupAd _ad = popup.get(new Random().nextInt(rand));
+
+                                Log.e("Edge_Api_Ads_Class", "adsDialog: ");
+
+                                Dialog dialog = new Dialog(this, R.style.ThemeWithCorners);
+                                dialog.setCancelable(false);
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                dialog.setCanceledOnTouchOutside(false);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                dialog.setContentView(R.layout.ads_dialog);
+                                dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT
+                                        , WindowManager.LayoutParams.WRAP_CONTENT);
+
+                                Button btnFree = (Button) dialog.findViewById(R.id.btnFree);
+                                ImageView imgLogo = (ImageView) dialog.findViewById(R.id.imgLogo);
+                                TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
+                                RatingBar ratingbar = (RatingBar) dialog.findViewById(R.id.ratingbar);
+                                TextView txtDescription = (TextView) dialog.findViewById(R.id.txtDescription);
+                                TextView txtNo = (TextView) dialog.findViewById(R.id.btnNoThanks);
+                                TextView txtInstall = (TextView) dialog.findViewById(R.id.btnInstall);
+                                LinearLayout mainView = (LinearLayout) dialog.findViewById(R.id.mainView);
+
+                                String imagePath = "";
+
+                                // The icon path is preferred over imageUrl. Both are relative
+                                // paths joined onto AdsConfig.baseUrl.
+                                if (_ad != null && _ad.icon != null && !_ad.icon.equals("")) {
+                                    imagePath = AdsConfig.baseUrl + _ad.icon;
+                                } else if (_ad != null && _ad.imageUrl != null && !_ad.imageUrl.equals("")) {
+                                    imagePath = AdsConfig.baseUrl + _ad.imageUrl;
+                                }
+
+                                c.c.a.b_2.b(this).j_2.d(this).j(imagePath).A(imgLogo);
+
+                                txtTitle.setText(_ad.appName);
+                                txtDescription.setText(_ad.description);
+
+                                // With redirect == 1 the "No thanks" button is hidden. Since the
+                                // dialog cannot be cancelled, it is then left only through btnFree
+                                // or mainView.
+                                txtNo.setVisibility(_ad.redirect == 1 ? View.GONE : View.VISIBLE);
+
+                                btnFree.setOnClickListener(new RateAppListener(this, _ad, dialog));
+
+                                mainView.setOnClickListener(new RateDialogListener(this, _ad, dialog));
+
+                                txtNo.setOnClickListener(new DismissDialogListener(this, dialog));
+
+                                dialog.show();
+                                adsDialogShown = true;
+                            }
+            }
+
+        }
+
+        // A new plain thread runs this work on every onCreate. It is off the main thread, so it
+        // must not touch views.
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                runBackgroundWork();
+            }
+        });
+        thread.start();
+
+
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        toggleView = (ImageView) findViewById(R.id.iv_toggle);
+        frameContainer = (FrameLayout) findViewById(R.id.frame_container);
+
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        // Show menu icons in their own colors
+        navigationView.setItemIconTintList(null);
+
+        //Default Fragment
+
+        loadFragment(new MainFragment());
+
+        // ActionbarToggle
+        drawerToggle = new b.b.c.b_2(MainDesActivity.this, drawerLayout,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+
+        // Register the toggle as a drawer listener
+        if (drawerLayout.z == null) {
+            // The list in drawerLayout.z may still be null here. It is created before the toggle
+            // is added.
+            drawerLayout.z = new ArrayList<>();
+        }
+        drawerLayout.z.add(drawerToggle);
+
+        toggleView.setOnClickListener(new MainDesClickListener(this));
+
+        navigationView.setNavigationItemSelectedListener(this);
+
+        // Layout-no-limits is added after the views are wired, on top of the fullscreen flag set
+        // at the start of onCreate.
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+        );
+
+    }
+
+
+    /**
+     * ratingDialogShown is static, so once the rating dialog is shown it is not offered again for
+     * the rest of the process, even from a new instance.
+     */
+    public static boolean ratingDialogShown;
+    public boolean adsDialogShown = false;
+
+    @Override
+    public void onResume() {
+
+        // Clears the FLAG_NOT_TOUCHABLE set in onPause, so the window accepts touches again once
+        // resumed.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+
+
+        // Both actions are the package name plus a suffix, so only this package's navigation
+        // broadcasts reach the receiver.
+        registerReceiver(navigationReceiver, new IntentFilter(getPackageName() + ".AboutAppActivity"));
+        registerReceiver(navigationReceiver, new IntentFilter(getPackageName() + ".PrivacyPolicyActivity"));
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+
+        // getWallpaperInfo returns null for a static wallpaper. The switch is on only when this
+        // app's live wallpaper is the active one.
+        if (wallpaperManager.getWallpaperInfo() != null
+                && wallpaperManager.getWallpaperInfo().getPackageName().equals(getPackageName())) {
+            MainFragment.wallpaperSwitch.setChecked(true);
+
+            if (AdsConfig.adsData != null)
+                if (b.u.a_2.C(this)) {
+                    if (!ratingDialogShown) {
+
+                        //THIS MEANS THAT IF CONDITIONS ARE FALSE THE RATING WONT SHOW
+                        if (AdsConfig.adsData != null)
+                            if (AdsConfig.adsData.size() > 0)
+                                if (AdsConfig.adsData.get(0).flags != null)
+                                    if (AdsConfig.adsData.get(0).flags.rating != null) {
+
+                                        // Mode 1 shows the dialog on the first qualifying resume.
+                                        // Modes 2 and 3 count qualifying resumes in
+                                        // AdsConfig.adPosition and show it on the 2nd or 3rd, then
+                                        // reset the count to 0. For example, under mode 3 the
+                                        // count goes 1, 2, then 3 shows the dialog. A non-zero
+                                        // "isRated" stops all modes, and any other mode shows
+                                        // nothing.
+                                        if (AdsConfig.adsData.get(0).flags.rating.mode == 1) { //notify directly
+
+                                            if (prefs.sharedPreferences.getInt("isRated", 0) == 0) {
+                                                showRateDialog();
+                                                ratingDialogShown = true;
+                                            }
+
+                                        } else if (AdsConfig.adsData.get(0).flags.rating.mode == 2) { //every 2 time
+
+                                            if (prefs.sharedPreferences.getInt("isRated", 0) == 0) {
+                                                AdsConfig.adPosition = AdsConfig.adPosition + 1;
+                                                if (AdsConfig.adPosition == 2) {
+                                                    showRateDialog();
+                                                    AdsConfig.adPosition = 0;
+                                                    ratingDialogShown = true;
+                                                }
+                                            }
+
+                                        } else if (AdsConfig.adsData.get(0).flags.rating.mode == 3) { // every 3 time
+
+                                            if (prefs.sharedPreferences.getInt("isRated", 0) == 0) {
+                                                AdsConfig.adPosition = AdsConfig.adPosition + 1;
+                                                if (AdsConfig.adPosition == 3) {
+                                                    showRateDialog();
+                                                    AdsConfig.adPosition = 0;
+                                                    ratingDialogShown = true;
+                                                }
+                                            }
+                                        }
+                                    }
+                    }
+
+                }
+
+        } else {
+            MainFragment.wallpaperSwitch.setChecked(false);
+        }
+
+        setLy_shape(MainFragment.selectThemeLayout);
+        setLy_shape(MainFragment.borderLayout);
+        setLy_shape(MainFragment.backgroundLayout);
+        setLy_shape(MainFragment.shareLayout);
+        setSw_shape(MainFragment.wallpaperLayout);
+
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(navigationReceiver);
+    }
+
+    @Override
+    public void onPause() {
+        // Blocks touch input while paused, so taps during a transition away are not delivered.
+        // onResume clears the flag.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        super.onPause();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+    }
+
+}

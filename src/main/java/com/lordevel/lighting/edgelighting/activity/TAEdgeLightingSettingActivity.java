@@ -1,0 +1,598 @@
+package com.lordevel.lighting.edgelighting.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Space;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.theme.ids.common.AdConfig;
+import ads.AdsConfig;
+import app.borderlight.MainFragment;
+import app.theme.ids.common.prefs.AppNavState;
+
+import b.b.c.h_2;
+
+import c.f.b.b.a.i;
+
+import com.lordevel.lighting.R;
+import com.lordevel.lighting.edgelighting.service.ServiceEdgeLighting;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+/**
+ * Settings screen for the edge border: color swatches, speed, size, corner radii and notch shape.
+ * Each control writes its own key in the "aspi.borderlight" preferences as soon as it changes, so
+ * there is no separate save step.
+ */
+public class TAEdgeLightingSettingActivity extends BaseAppActivity implements View.OnClickListener {
+    public static i bannerAd;
+    public static RelativeLayout notchLayout;
+    public FrameLayout bannerContainer;
+    public AdView fbAdView;
+    public TextView toolbarTitle;
+    public TextView resetButton;
+    public TextView applyButton;
+    public ImageView backButton;
+    /**
+     * Passed to the picker as its first initial color. As an ARGB int, -1 is 0xFFFFFFFF, opaque
+     * white.
+     */
+    public int selectedColorIndex = -1;
+    public Switch notchSwitch;
+    public Switch alertSwitch;
+    public Dialog serviceDialog;
+    public LinearLayout notchOptions;
+    public LinearLayout applyBorderLayout;
+    public Space notchSpace;
+
+    /**
+     * Opens a color picker dialog for one swatch. colorIndex runs 0..5 and matches
+     * tv_color1..tv_color6 in the order bindColorView is called in onCreate.
+     */
+    public class ColorPickClickListener implements View.OnClickListener {
+
+        public final int colorIndex;
+
+        public ColorPickClickListener(int i) {
+            colorIndex = i;
+        }
+
+        @Override
+        public void onClick(View view) {
+            TAEdgeLightingSettingActivity activity = TAEdgeLightingSettingActivity.this;
+            final c.e.a.g.c_2 picker = new c.e.a.g.c_2(activity);
+            picker.a.a.d = "Choose color";
+            // Only slot 0 of the initial colors is filled here.
+            picker.h[0] = selectedColorIndex;
+
+            c.e.a.h.c_2 renderer = b.u.a_2.t(1);
+            picker.c.setRenderer(renderer);
+            picker.c.setDensity(12);
+
+            c.e.a.e_2 colorListener = new c.e.a.e_2() {
+                @Override
+                public void a(int color) {
+                }
+            };
+            picker.c.t.add(colorListener);
+
+            c.e.a.g.a_2 pickListener = new c.e.a.g.a_2() {
+            };
+            h_2.a_2 dialogBuilder = picker.a;
+            c.e.a.g.b_2 positiveListener = new c.e.a.g.b_2(picker, pickListener);
+            AlertController.b_2 dialogParams = dialogBuilder.a;
+            dialogParams.f = "ok";
+            dialogParams.g = positiveListener;
+            DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
+                }
+            };
+            dialogParams.h = "cancel";
+            dialogParams.i = negativeListener;
+
+            // Preselect the initial color in the picker view
+            Context context = dialogParams.a;
+            c.e.a.c_2 pickerView = picker.c;
+            Integer[] initialColors = picker.h;
+            int selectedIndex = picker.c(initialColors);
+            pickerView.k = initialColors;
+            pickerView.l = selectedIndex;
+            Integer initialColor = initialColors[selectedIndex];
+            // A null initial entry falls back to -1, which is opaque white.
+            pickerView.c(initialColor == null ? -1 : initialColor, true);
+            picker.c.setShowBorder(true);
+
+            // -1 is MATCH_PARENT, so the slider spans the dialog width. Its height comes from
+            // default_slider_height.
+            LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
+                    c.e.a.g.c_2.a(context, R.dimen.default_slider_height));
+            (picker.d = new c.e.a.i.c_2(context)).setLayoutParams(lightnessParams);
+            picker.b.addView(picker.d);
+            picker.c.setLightnessSlider(picker.d);
+            picker.d.setColor(picker.b(picker.h));
+            picker.d.setShowBorder(true);
+
+            LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
+                    c.e.a.g.c_2.a(context, R.dimen.default_slider_height));
+            (picker.e = new c.e.a.i.b_2(context)).setLayoutParams(alphaParams);
+            picker.b.addView(picker.e);
+            picker.c.setAlphaSlider(picker.e);
+            picker.e.setColor(picker.b(picker.h));
+            picker.e.setShowBorder(true);
+
+            // The dialog is shown only after both sliders are attached and colored from the same
+            // initial colors.
+            picker.a.a().show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (SelectThemeActivity.instance != null)
+            SelectThemeActivity.instance.finish();
+        if (ThemePreviewActivity.instance != null)
+            ThemePreviewActivity.instance.finish();
+        h.a();
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
+        getWindow().setFlags(1024, 1024);
+        setContentView(com.lordevel.lighting.R.layout.activity_ta_edge_lighting_setting);
+        // Mode 0 is MODE_PRIVATE. This must run before every AppNavState.prefs read below, because
+        // the bind calls and the notch restore all read from it.
+        AppNavState.prefs = getSharedPreferences("aspi.borderlight", 0);
+
+        // Rating prompt: shown at once, on every second or on every third visit, by the configured priority
+        if (AdsConfig.adsData != null) {
+            if (b.u.a_2.C(TAEdgeLightingSettingActivity.this)) {
+                if (AdsConfig.adsData != null && AdsConfig.adsData.size() > 0
+                        && AdsConfig.adsData.get(0).flags != null && AdsConfig.adsData.get(0).flags.rules != null) {
+                    if (AdsConfig.adsData.get(0).flags.rules.priority == 1) {
+                        if (prefsHelper.prefs.getInt("isRated",0) == 0) {
+                            showRateDialog();
+                        }
+                    } else if (AdsConfig.adsData.get(0).flags.rules.priority == 2) {
+                        if (prefsHelper.prefs.getInt("isRated",0) == 0) {
+                            // adPosition is a static counter, so it survives between visits but
+                            // not a process restart. It only advances while isRated is 0. With
+                            // priority 2 it goes 0→1 with no prompt, then 1→2, which shows the
+                            // prompt and resets it to 0. The result is one prompt every second
+                            // visit.
+                            AdsConfig.adPosition++;
+                            if (AdsConfig.adPosition == 2) {
+                                showRateDialog();
+                                AdsConfig.adPosition = 0;
+                            }
+                        }
+                    } else if (AdsConfig.adsData.get(0).flags.rules.priority == 3) {
+                        if (prefsHelper.prefs.getInt("isRated",0) == 0) {
+                            // Same counter as priority 2, but the prompt fires on reaching 3: 1
+                            // and 2 are skipped, the third visit shows it and resets to 0.
+                            AdsConfig.adPosition++;
+                            if (AdsConfig.adPosition == 3) {
+                                showRateDialog();
+                                AdsConfig.adPosition = 0;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Runs on its own thread, so runBackgroundWork must not touch views directly.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                runBackgroundWork();
+            }
+        }).start();
+        backButton = (ImageView) findViewById(R.id.btnBack);
+        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
+        resetButton = (TextView) findViewById(R.id.iv_resetColor);
+        final SeekBar speedSeekBar = findViewById(com.lordevel.lighting.R.id.sb_speed);
+        final SeekBar borderSizeSeekBar = findViewById(com.lordevel.lighting.R.id.sb_size);
+        final SeekBar topRadiusSeekBar = findViewById(com.lordevel.lighting.R.id.sb_radius_top);
+        final SeekBar bottomRadiusSeekBar = findViewById(com.lordevel.lighting.R.id.sb_radius_bottom);
+        this.notchSwitch = (Switch) findViewById(com.lordevel.lighting.R.id.sw_enable_notch_shape);
+        this.notchOptions = (LinearLayout) findViewById(com.lordevel.lighting.R.id.ll_enable_notch);
+        final SeekBar notchHeightSeekBar = findViewById(com.lordevel.lighting.R.id.seekbar_notch_height);
+        final SeekBar notchCenterWidthSeekBar = findViewById(com.lordevel.lighting.R.id.seekbar_notch_center_width);
+        final SeekBar notchSidesWidthSeekBar = findViewById(com.lordevel.lighting.R.id.seekbar_notch_sides_width);
+        final SeekBar notchTopWidthSeekBar = findViewById(com.lordevel.lighting.R.id.seekbar_notch_width_top);
+        final SeekBar notchBottomWidthSeekBar = findViewById(com.lordevel.lighting.R.id.seekbar_notch_width_bottom);
+        this.applyBorderLayout = (LinearLayout) findViewById(com.lordevel.lighting.R.id.ly_apply_border);
+        this.applyButton = (TextView) findViewById(com.lordevel.lighting.R.id.iv_apply_border);
+        TextView colorPick1 = findViewById(com.lordevel.lighting.R.id.tv_color1);
+        TextView colorPick2 = findViewById(com.lordevel.lighting.R.id.tv_color2);
+        TextView colorPick3 = findViewById(com.lordevel.lighting.R.id.tv_color3);
+        TextView colorPick4 = findViewById(com.lordevel.lighting.R.id.tv_color4);
+        TextView colorPick5 = findViewById(com.lordevel.lighting.R.id.tv_color5);
+        TextView colorPick6 = findViewById(com.lordevel.lighting.R.id.tv_color6);
+        notchLayout = (RelativeLayout) findViewById(R.id.rl_enable_notch);
+        notchSpace = (Space) findViewById(R.id.notch_ly_space);
+        toolbarTitle.setText("Edge Border");
+
+        // Drawable.setTint exists only from API 21. Below that the swatches keep their layout
+        // backgrounds.
+        if (Build.VERSION.SDK_INT >= 21) {
+            applyColorTints();
+        }
+        bindColorView(com.lordevel.lighting.R.id.tv_color1, 0);
+        bindColorView(com.lordevel.lighting.R.id.tv_color2, 1);
+        bindColorView(com.lordevel.lighting.R.id.tv_color3, 2);
+        bindColorView(com.lordevel.lighting.R.id.tv_color4, 3);
+        bindColorView(com.lordevel.lighting.R.id.tv_color5, 4);
+        bindColorView(com.lordevel.lighting.R.id.tv_color6, 5);
+        // The bind calls restore progress before attaching their listeners, so restoring a stored
+        // value does not write it back.
+        bindSeekBar(com.lordevel.lighting.R.id.sb_speed, "aspi.borderlight.cyclespeed");
+        bindSeekBar(com.lordevel.lighting.R.id.sb_size, "aspi.borderlight.bordersize");
+        bindRadiusSeekBar(com.lordevel.lighting.R.id.sb_radius_bottom, "aspi.borderlight.radiusbottom");
+        bindRadiusSeekBar(com.lordevel.lighting.R.id.sb_radius_top, "aspi.borderlight.radiustop");
+        bindRadiusSeekBar(com.lordevel.lighting.R.id.seekbar_notch_height, "aspi.borderlight.notchheight");
+        bindRadiusSeekBar(com.lordevel.lighting.R.id.seekbar_notch_center_width, "aspi.borderlight.notchmiddlewidth");
+        bindRadiusSeekBar(com.lordevel.lighting.R.id.seekbar_notch_sides_width, "aspi.borderlight.notchsideswidth");
+        bindRadiusSeekBar(com.lordevel.lighting.R.id.seekbar_notch_width_bottom, "aspi.borderlight.notchsideweighthbottom");
+        bindRadiusSeekBar(com.lordevel.lighting.R.id.seekbar_notch_width_top, "aspi.borderlight.notchsideweighthtop");
+        // The value just read is written back, so the key is stored explicitly even when the
+        // default false was used.
+        if (AppNavState.prefs.getBoolean("aspi.borderlight.enablenotch", false)) {
+            notchOptions.setVisibility(View.VISIBLE);
+            notchSpace.setVisibility(View.GONE);
+            AppNavState.prefs.edit().putBoolean("aspi.borderlight.enablenotch", true).apply();
+            notchSwitch.setChecked(true);
+        } else {
+            notchOptions.setVisibility(View.GONE);
+            notchSpace.setVisibility(View.VISIBLE);
+            AppNavState.prefs.edit().putBoolean("aspi.borderlight.enablenotch", false).apply();
+            notchSwitch.setChecked(false);
+        }
+        // 512 is FLAG_LAYOUT_NO_LIMITS, which lets the window extend past the screen decorations.
+        getWindow().setFlags(512, 512);
+        backButton.setOnClickListener(this);
+        resetButton.setOnClickListener(this);
+        applyButton.setOnClickListener(this);
+        // The listener is attached after the initial setChecked, so restoring the saved state does
+        // not trigger it.
+        notchSwitch.setOnCheckedChangeListener(new NotchSwitchListener());
+
+        bannerContainer = (FrameLayout) findViewById(R.id.am_banner_container);
+        bannerAd = new i(this);
+        c.f.b.b.a.f_2.a_2 builder = new c.f.b.b.a.f_2.a_2();
+        c.f.b.b.a.f_2 adRequest = new c.f.b.b.a.f_2(builder);
+
+        bannerAd.setAdSize(c.f.b.b.a.g_2.a);
+        bannerAd.setAdUnitId(AdConfig.bannerUnitId);
+        // The request is issued before the listener below is set.
+        bannerAd.a(adRequest);
+        bannerAd.setAdListener(new c.f.b.b.a.c_2() {
+            @Override
+            public void C() {
+                try {
+                    // Clearing the container first leaves the banner as its only child if this
+                    // runs more than once. A failure here is only logged.
+                    bannerContainer.removeAllViews();
+                    bannerContainer.addView(bannerAd);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void G() {
+
+            }
+
+            @Override
+            public void p() {
+
+            }
+
+            // Falls back to a Facebook banner when the first banner fails
+            @Override
+            public void s(int errorCode) {
+                // Sized with BANNER_HEIGHT_50 and added on top of whatever the container already
+                // holds.
+                fbAdView = new AdView(TAEdgeLightingSettingActivity.this, AdConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
+                bannerContainer.addView(fbAdView);
+                com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onAdClicked(Ad ad) {
+
+                    }
+
+                    @Override
+                    public void onLoggingImpression(Ad ad) {
+
+                    }
+                };
+                fbAdView.loadAd(fbAdView.buildLoadAdConfig().withAdListener(adListener).build());
+            }
+
+            @Override
+            public void z() {
+
+            }
+        });
+    }
+
+    /**
+     * Tints the six swatches from the stored colors. loadColors must return at least six entries,
+     * or indexing 5 throws.
+     */
+    public void applyColorTints() {
+        int[] colors = MainFragment.loadColors(this);
+        findViewById(R.id.tv_color1).getBackground().setTint(colors[0]);
+        findViewById(R.id.tv_color2).getBackground().setTint(colors[1]);
+        findViewById(R.id.tv_color3).getBackground().setTint(colors[2]);
+        findViewById(R.id.tv_color4).getBackground().setTint(colors[3]);
+        findViewById(R.id.tv_color5).getBackground().setTint(colors[4]);
+        findViewById(R.id.tv_color6).getBackground().setTint(colors[5]);
+    }
+
+    /**
+     * Restores a radius or notch bar from prefs. Each id has its own default: radii 30, notch
+     * height 80, center 88, sides 92, bottom 98, top 43. An id not listed keeps its layout
+     * progress but still gets the saving listener.
+     */
+    public final void bindRadiusSeekBar(final int i, final String str) {
+        final SeekBar seekBar = (SeekBar) findViewById(i);
+        switch (i) {
+            case R.id.sb_radius_bottom:
+            case R.id.sb_radius_top:
+                seekBar.setProgress(AppNavState.prefs.getInt(str, 30));
+                break;
+            case R.id.seekbar_notch_center_width:
+                seekBar.setProgress(AppNavState.prefs.getInt(str, 88));
+                break;
+            case R.id.seekbar_notch_height:
+                seekBar.setProgress(AppNavState.prefs.getInt(str, 80));
+                break;
+            case R.id.seekbar_notch_sides_width:
+                seekBar.setProgress(AppNavState.prefs.getInt(str, 92));
+                break;
+            case R.id.seekbar_notch_width_bottom:
+                seekBar.setProgress(AppNavState.prefs.getInt(str, 98));
+                break;
+            case R.id.seekbar_notch_width_top:
+                seekBar.setProgress(AppNavState.prefs.getInt(str, 43));
+                break;
+        }
+        // This listener also toggles the config-help flag while the bar is dragged.
+        seekBar.setOnSeekBarChangeListener(new PrefSeekBarHelpListener(str));
+    }
+
+    /**
+     * Same as bindRadiusSeekBar for speed (default 10) and border size (default 20), but without
+     * the help flag.
+     */
+    public final void bindSeekBar(final int i, final String str) {
+        final SeekBar seekBar = (SeekBar) findViewById(i);
+        switch (i) {
+            case R.id.sb_size:
+                seekBar.setProgress(AppNavState.prefs.getInt(str, 20));
+                break;
+            case R.id.sb_speed:
+                seekBar.setProgress(AppNavState.prefs.getInt(str, 10));
+                break;
+        }
+        seekBar.setOnSeekBarChangeListener(new PrefSeekBarListener(str));
+    }
+
+    public final void bindColorView(final int viewId, final int colorIndex) {
+        ((TextView) findViewById(viewId)).setOnClickListener(new ColorPickClickListener(colorIndex));
+    }
+
+    @Override
+    public void onPause() {
+        // 16 is FLAG_NOT_TOUCHABLE. The window ignores touches from pause until onResume clears
+        // it.
+        getWindow().addFlags(16);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        getWindow().clearFlags(16);
+        // The two backgrounds differ only by whether "enableimage" is set. The default is false.
+        if (!AppNavState.prefs.getBoolean("aspi.borderlight.enableimage", false)) {
+            applyBorderLayout.setBackground(getResources().getDrawable(R.drawable.ic_transparent));
+
+        } else
+            applyBorderLayout.setBackground(getResources().getDrawable(R.color.transparent));
+        final WallpaperManager instance = WallpaperManager.getInstance(this);
+
+        // getWallpaperInfo returns null when the current wallpaper is not a live wallpaper.
+        // Otherwise its package tells whether this app's service is active.
+        if (instance.getWallpaperInfo() == null || !instance.getWallpaperInfo().getPackageName().equals(getPackageName())) {
+            // alertSwitch is assigned only together with serviceDialog, so serviceDialog is
+            // non-null here. The dialog is closed and its switch follows the current wallpaper
+            // state.
+            if (alertSwitch != null) {
+                serviceDialog.dismiss();
+                alertSwitch.setChecked(false);
+            }
+        } else {
+            if (alertSwitch != null) {
+                serviceDialog.dismiss();
+                alertSwitch.setChecked(true);
+            }
+        }
+        setSw_shape(notchLayout);
+        super.onResume();
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onClick(final View view) {
+        // Dispatches the back, apply and reset clicks. Any other id falls through without action.
+        final int id = view.getId();
+        if (id != com.lordevel.lighting.R.id.btnBack) {
+            if (id != com.lordevel.lighting.R.id.iv_apply_border) {
+                if (id == com.lordevel.lighting.R.id.iv_resetColor) {
+                    // Reset clears the chosen border and refreshes the theme list if
+                    // SelectThemeActivity has one, then restores the six default swatch colors.
+                    AppNavState.prefs.edit().putInt("selectedBorder", 0).apply();
+                    if (SelectThemeActivity.themeAdapter != null) {
+                        SelectThemeActivity.themeAdapter.a.b();
+                    }
+                    // Exactly six colors, in swatch order tv_color1..tv_color6.
+                    MainFragment.saveColors(getApplicationContext(), new int[]{Color.parseColor("#ff0000"), Color.parseColor("#ff00ff"), Color.parseColor("#00ffff"), Color.parseColor("#00ff00"), Color.parseColor("#0000ff"), Color.parseColor("#ffff00")});
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        applyColorTints();
+                    }
+                }
+            } else {
+                final WallpaperManager instance = WallpaperManager.getInstance(this);
+                // Apply only succeeds when this app's live wallpaper is already active. Otherwise
+                // a dialog asks the user to enable it.
+                if (instance.getWallpaperInfo() == null || !instance.getWallpaperInfo().getPackageName().equals(getPackageName())) {
+                    this.serviceDialog = new Dialog(this, com.lordevel.lighting.R.style.ThemeWithoutCorners);
+                    this.serviceDialog.setCancelable(false);
+                    // 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
+                    this.serviceDialog.requestWindowFeature(1);
+                    this.serviceDialog.setCanceledOnTouchOutside(true);
+                    // Color 0 is fully transparent, so only the layout's own background shows.
+                    this.serviceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    this.serviceDialog.setContentView(com.lordevel.lighting.R.layout.enable_service_dialog_d);
+                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                    this.serviceDialog.getWindow().setLayout(-1, -2);
+                    this.alertSwitch = (Switch) this.serviceDialog.findViewById(com.lordevel.lighting.R.id.sw_alert);
+                    this.alertSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                        @Override
+                        public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                            // Only turning the switch on acts. It opens the system live wallpaper
+                            // chooser preset to ServiceEdgeLighting. Turning it off does nothing.
+                            if (z) {
+                                final Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(TAEdgeLightingSettingActivity.this, ServiceEdgeLighting.class));
+                                TAEdgeLightingSettingActivity.this.startActivity(intent);
+                                TAEdgeLightingSettingActivity.this.overridePendingTransition(com.lordevel.lighting.R.anim.ani_fade_in, com.lordevel.lighting.R.anim.ani_fade_out);
+                                MainDesActivity.ratingDialogShown = true;
+                            }
+                        }
+                    });
+                    this.serviceDialog.show();
+                    // Returns so the success toast is not shown while the service is still off.
+                    return;
+                }
+                Toast.makeText(getApplicationContext(), "Apply Success", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            onBackPressed();
+        }
+
+    }
+
+    /**
+     * Shows the notch options and hides the spacer when on, does the reverse when off, and stores
+     * the state under "aspi.borderlight.enablenotch".
+     */
+    public class NotchSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+        public NotchSwitchListener() {
+        }
+
+        @Override
+        @SuppressLint({"WrongConstant"})
+        public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            if (z) {
+                notchOptions.setVisibility(View.VISIBLE);
+                notchSpace.setVisibility(View.GONE);
+                AppNavState.prefs.edit().putBoolean("aspi.borderlight.enablenotch", true).apply();
+                return;
+            }
+            notchOptions.setVisibility(View.GONE);
+            notchSpace.setVisibility(View.VISIBLE);
+            AppNavState.prefs.edit().putBoolean("aspi.borderlight.enablenotch", false).apply();
+        }
+    }
+
+    /**
+     * Saves progress under prefKey and keeps "showconfighelp" true only while a drag is in
+     * progress.
+     */
+    public class PrefSeekBarHelpListener implements SeekBar.OnSeekBarChangeListener {
+        public final String prefKey;
+
+        public PrefSeekBarHelpListener(final String s) {
+            prefKey = s;
+        }
+
+        @Override
+        public void onProgressChanged(final SeekBar seekBar, final int i, final boolean b) {
+            AppNavState.prefs.edit().putInt(prefKey, i).apply();
+        }
+
+        /**
+         * Set true when a drag starts and false when it ends. Progress changes from code leave the
+         * flag as it is.
+         */
+        @Override
+        public void onStartTrackingTouch(final SeekBar seekBar) {
+            AppNavState.prefs.edit().putBoolean("aspi.borderlight.showconfighelp", true).apply();
+        }
+
+        @Override
+        public void onStopTrackingTouch(final SeekBar seekBar) {
+            AppNavState.prefs.edit().putBoolean("aspi.borderlight.showconfighelp", false).apply();
+        }
+    }
+
+    /**
+     * Saves every progress change under prefKey. Touch start and stop are ignored.
+     */
+    public class PrefSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        public final String prefKey;
+
+        public PrefSeekBarListener(final String s) {
+            prefKey = s;
+        }
+
+        public void onProgressChanged(final SeekBar seekBar, final int i, final boolean b) {
+            AppNavState.prefs.edit().putInt(prefKey, i).apply();
+        }
+
+        public void onStartTrackingTouch(final SeekBar seekBar) {
+        }
+
+        public void onStopTrackingTouch(final SeekBar seekBar) {
+        }
+    }
+}

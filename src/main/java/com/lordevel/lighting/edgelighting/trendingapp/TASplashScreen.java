@@ -1,0 +1,296 @@
+package com.lordevel.lighting.edgelighting.trendingapp;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import app.common.ads.config.AdConfig;
+import app.common.ads.config.callback.AppOpenShowCallback;
+import app.ui.holder.ContextHolder;
+import c.f.b.b.a.b0.b.l0;
+import c.f.b.b.a.o;
+import c.f.b.b.g.a.ak2;
+import c.f.b.b.g.a.cb;
+import c.f.b.b.g.a.fk2;
+import c.f.b.b.g.a.in2;
+import c.f.b.b.g.a.jn2;
+import c.f.b.b.g.a.kk2;
+import c.f.b.b.g.a.mn2;
+import c.f.b.b.g.a.ol2;
+import c.f.b.b.g.a.pk2;
+import c.f.b.b.g.a.vk2;
+import c.f.b.b.g.a.xf2;
+import c.f.b.b.g.a.yj2;
+import c.f.d.g_2;
+import c.f.d.n.b_2;
+import c.f.d.n.c_2;
+import c.f.d.n.d_2;
+import c.f.d.n.e_2;
+import c.f.d.n.f_2;
+import c.f.d.n.n.k;
+import c.f.d.n.n.w;
+import c.f.d.n.n.x0.j;
+import c.g.h3;
+
+import com.lordevel.lighting.R;
+import com.lordevel.lighting.edgelighting.activity.BaseAppActivity;
+import com.lordevel.lighting.edgelighting.activity.MainDesActivity;
+import com.facebook.ads.AudienceNetworkAds;
+
+/**
+ * Splash screen that starts the ad and remote-config setup, waits 2500 ms, then either loads an
+ * app open ad or closes the app when no network is connected.
+ */
+public class TASplashScreen extends BaseAppActivity {
+
+    public ContextHolder adHelper;
+    public e_2 adConfig;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.edge_ta_splash_acvtivity);
+
+        adHelper = new ContextHolder(TASplashScreen.this);
+
+
+        h3.g = 7;
+        h3.f = 1;
+        h3.z(this);
+        h3.O("YOUR_ONESIGNAL_APP_ID");
+
+
+        g_2 firebaseApp = g_2.b();
+        firebaseApp.a();
+        String databaseUrl = firebaseApp.f.c_4;
+        if (databaseUrl == null) {
+            firebaseApp.a();
+            if (firebaseApp.f.g == null) {
+                throw new d_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            }
+            StringBuilder urlBuilder = new StringBuilder().append("https://");
+            firebaseApp.a();
+            urlBuilder.append(firebaseApp.f.g);
+            urlBuilder.append("-default-rtdb.firebaseio.com");
+            databaseUrl = urlBuilder.toString();
+        }
+        // Look up the database instance for the root URL; a URL with a path is rejected
+        f_2 database;
+        // Locking on the class keeps concurrent lookups from running at the same time.
+        synchronized (f_2.class) {
+            if (TextUtils.isEmpty(databaseUrl)) {
+                throw new d_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+            }
+            l0.k(firebaseApp, "Provided FirebaseApp must not be null.");
+            firebaseApp.a();
+            c.f.d.n.g_2 databaseComponent = firebaseApp.g.a(c.f.d.n.g_2.class);
+            l0.k(databaseComponent, "Firebase Database component is not present.");
+            c.f.d.n.n.x0.f_2 parsedUrl = j.c(databaseUrl);
+            if (!parsedUrl.b.isEmpty()) {
+                throw new d_2("Specified Database URL '" + databaseUrl
+                        + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
+                        + parsedUrl.b.toString());
+            }
+            database = databaseComponent.a(parsedUrl.a);
+        }
+        // database.c is built at most once, under a lock on the instance, so every caller shares
+        // the same one.
+        synchronized (database) {
+            if (database.c == null) {
+                database.c = w.a(database.b, database.a, database);
+            }
+        }
+        adConfig = new e_2(database.c, k.b);
+
+        // y() runs only when this check passes, and before any ad setup below.
+        if (b.u.a_2.C(TASplashScreen.this)) {
+            y();
+        }
+
+
+        AudienceNetworkAds.initialize(this);
+        c.f.b.b.a.a0.c_2 listener = initializationStatus -> {
+
+        };
+        mn2 adsInitializer = mn2.f();
+        adsInitializer.c(this, null, listener);
+
+
+        ImageView splashLogo = findViewById(R.id.splash_logo);
+        splashLogo.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.ani_fade_in));
+        ImageView splashText = findViewById(R.id.splash_text);
+        splashText.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.ani_screen_in_up));
+
+
+
+        // Each listener copies one remote value into a static AdConfig field. Nothing here waits
+        // for them: the delayed task below reads AdConfig.amAppOpen whether or not the AM_APP_OPEN
+        // callback has run yet.
+        adConfig.b("FAN_BANNER").a(new c.f.d.n.j() {
+            @Override
+            public void a(c_2 databaseError) {
+            }
+
+            @Override
+            public void b(b_2 dataSnapshot) {
+                String fanBanner = String.valueOf(dataSnapshot.a());
+                AdConfig.fanBanner = fanBanner;
+            }
+        });
+
+        adConfig.b("FAN_NATIVE").a(new c.f.d.n.j() {
+            @Override
+            public void a(c_2 databaseError) {
+            }
+
+            @Override
+            public void b(b_2 dataSnapshot) {
+                String fanNative = String.valueOf(dataSnapshot.a());
+                AdConfig.fanNative = fanNative;
+            }
+        });
+
+        adConfig.b("FAN_INTERSTITIAL").a(new c.f.d.n.j() {
+            @Override
+            public void a(c_2 databaseError) {
+            }
+
+            @Override
+            public void b(b_2 dataSnapshot) {
+                String fanInterstitial = String.valueOf(dataSnapshot.a());
+                AdConfig.fanInterstitial = fanInterstitial;
+            }
+        });
+
+        adConfig.b("AM_BANNER").a(new c.f.d.n.j() {
+            @Override
+            public void a(c_2 databaseError) {
+            }
+
+            @Override
+            public void b(b_2 dataSnapshot) {
+                String amBanner = String.valueOf(dataSnapshot.a());
+                AdConfig.amBanner = amBanner;
+            }
+        });
+
+        adConfig.b("AM_NATIVE_ADVANCE").a(new c.f.d.n.j() {
+            @Override
+            public void a(c_2 databaseError) {
+            }
+
+            @Override
+            public void b(b_2 dataSnapshot) {
+                String amNativeAdvance = String.valueOf(dataSnapshot.a());
+                AdConfig.amNativeAdvance = amNativeAdvance;
+            }
+        });
+
+
+        adConfig.b("AM_INTERSTITIAL").a(new c.f.d.n.j() {
+            @Override
+            public void a(c_2 databaseError) {
+            }
+
+            @Override
+            public void b(b_2 dataSnapshot) {
+                String amInterstitial = String.valueOf(dataSnapshot.a());
+                AdConfig.amInterstitial = amInterstitial;
+            }
+        });
+
+        adConfig.b("AM_APP_OPEN").a(new c.f.d.n.j() {
+            @Override
+            public void a(c_2 databaseError) {
+            }
+
+            @Override
+            public void b(b_2 dataSnapshot) {
+                String amAppOpen = String.valueOf(dataSnapshot.a());
+                AdConfig.amAppOpen = amAppOpen;
+            }
+        });
+
+
+        // The 2500 ms delay gives the splash animations and the config reads time before the
+        // network check.
+        new Handler().postDelayed(() -> {
+            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. The device counts as
+            // online if any network reports CONNECTED. A null manager or a null array counts as
+            // offline.
+            ConnectivityManager connectivityManager = (ConnectivityManager) adHelper.context.getSystemService("connectivity");
+            boolean isConnected = false;
+            if (connectivityManager != null) {
+                NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
+                if (allNetworkInfo != null) {
+                    for (NetworkInfo networkInfo : allNetworkInfo) {
+                        if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
+                            isConnected = true;
+                            break;
+                        }
+                    }
+                }
+            }
+            if (isConnected) {
+                // Load the app open ad; the main screen opens if loading fails
+                String adUnitId = AdConfig.amAppOpen;
+                in2 requestBuilder = new in2();
+                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                jn2 adRequest = new jn2(requestBuilder);
+                c.f.b.b.a.v.a_2.a_3 loadCallback = new c.f.b.b.a.v.a_2.a_3() {
+                    @Override
+                    public void b(Object ad) {
+                        c.f.b.b.a.v.a_2 appOpenAd = (c.f.b.b.a.v.a_2) ad;
+                        appOpenAd.b(TASplashScreen.this);
+                        appOpenAd.a(new AppOpenShowCallback(this));
+                    }
+
+                    @Override
+                    public void a(o loadError) {
+                        // On a failed load, openMainScreen adds another 2500 ms, so the main
+                        // screen opens at least 5000 ms after onCreate.
+                        openMainScreen();
+                    }
+                };
+                l0.k(TASplashScreen.this, "Context cannot be null.");
+                l0.k(adUnitId, "adUnitId cannot be null.");
+                cb adapterCreator = new cb();
+                try {
+                    ak2 adSize = ak2.i();
+                    kk2 clientApi = vk2.a.c;
+                    ol2 adManager = (ol2) new pk2(clientApi, TASplashScreen.this, adSize, adUnitId, adapterCreator).b(TASplashScreen.this, false);
+                    adManager.A3(new fk2(1));
+                    adManager.t3(new xf2(loadCallback, adUnitId));
+                    adManager.G2(yj2.a(TASplashScreen.this, adRequest));
+                } catch (RemoteException e) {
+                    c.f.b.b.d.k.c2("#007 Could not call remote method.", e);
+                }
+
+            } else {
+                Toast.makeText(TASplashScreen.this, "Please connect to the internet", Toast.LENGTH_SHORT).show();
+                // Closes every activity in this task, so the app exits instead of staying on the
+                // splash screen.
+                finishAffinity();
+            }
+        }, 2500);
+    }
+
+    /**
+     * Opens MainDesActivity after 2500 ms. finish() takes the splash screen off the back stack, so
+     * Back cannot return to it.
+     */
+    public void openMainScreen() {
+
+        new Handler().postDelayed(() -> {
+            startActivity(new Intent(TASplashScreen.this, MainDesActivity.class));
+            finish();
+        }, 2500);
+    }
+}

@@ -1,0 +1,7 @@
+package unsplash.callback;
+
+/**
+ * Declares no members, so implementing it adds no methods to a class.
+ */
+public interface Tagged<T> {
+}
