@@ -14,9 +14,9 @@ public class Checks {
 
     public static void checkNotNullParameter(Object obj, String paramName) {
         if (obj == null) {
-            // The fixed index assumes a fixed call depth. Calling this through another helper
-            // shifts which frame is named in the message.
-            StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+            // Frame 0 is getStackTrace and frame 1 this method, so frame 2 is the method whose
+            // parameter is null. Calling this through another helper shifts that frame.
+            StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
             NullPointerException npe = new NullPointerException("Parameter specified as non-null is null: " +
                     "method " + caller.getClassName() + "." +
                     caller.getMethodName() + ", parameter " + paramName);

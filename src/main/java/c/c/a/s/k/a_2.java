@@ -2,6 +2,8 @@ package c.c.a.s.k;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 /**
  * Creates pools whose objects are made on demand and reset when they are released.
  */
@@ -22,40 +24,40 @@ public final class a_2 {
   /**
    * Creates a synchronized pool of the given size that makes missing objects with the factory.
    */
-  public static <T extends d_2> b.j.i.c_2<T> a(int size, b_2<T> factory) {
-    b.j.i.e_2<T> pool = new b.j.i.e_2<>(size);
+  public static <T extends d_2> Pools.Pool<T> a(int size, b_2<T> factory) {
+    Pools.SynchronizedPool<T> pool = new Pools.SynchronizedPool<>(size);
     // Pools made here always use the no-op resetter, so released objects keep their state apart
     // from the flag.
     e_2 resetter = a;
     return new c_2<>(pool, factory, resetter);
   }
 
-  public static final class c_2<T> implements b.j.i.c_2<T> {
-    public final b.j.i.c_2<T> c_4;
+  public static final class c_2<T> implements Pools.Pool<T> {
+    public final Pools.Pool<T> c_4;
     public final b_2<T> a;
     public final e_2<T> b;
 
-    public c_2(b.j.i.c_2<T> pool, b_2<T> factory, e_2<T> resetter) {
+    public c_2(Pools.Pool<T> pool, b_2<T> factory, e_2<T> resetter) {
       this.c_4 = pool;
       this.a = factory;
       this.b = resetter;
     }
 
     @Override
-    public boolean a(T instance) {
-      // On release the object's h() value gets flag a set to true; b() sets it back to false, so
-      // the flag is true only while the object sits in the pool.
+    public boolean release(T instance) {
+      // On release the object's h() value gets flag a set to true; acquire() sets it back to
+      // false, so the flag is true only while the object sits in the pool.
       if (instance instanceof d_2) {
         ((c.c.a.s.k.d_2.b_2) ((d_2) instance).h()).a = true;
       }
       // The resetter runs before the object goes back into the pool.
       b.a(instance);
-      return c_4.a(instance);
+      return c_4.release(instance);
     }
 
     @Override
-    public T b() {
-      T result = c_4.b();
+    public T acquire() {
+      T result = c_4.acquire();
       // When the pool holds no object, the factory makes a new one.
       if (result == null) {
         result = a.a();

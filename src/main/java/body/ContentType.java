@@ -1,0 +1,7 @@
+package body;
+
+/**
+ * The media type of a body, kept by SourceBody as its upstream type.
+ */
+public final class ContentType {
+}
