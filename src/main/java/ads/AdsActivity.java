@@ -12,6 +12,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.theme.ids.prefs.AdPreferences;
 import app.utils.AppUtils;
 
@@ -37,7 +39,7 @@ import org.json.JSONObject;
  * Base activity that fetches the ad configuration for this package and writes it to AdPreferences
  * and AdsConfig.
  */
-public class AdsActivity extends b.b.c.k
+public class AdsActivity extends AppCompatActivity
 {
 
     public AdPreferences prefs;

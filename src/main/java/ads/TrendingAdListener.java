@@ -5,23 +5,23 @@ import c.f.b.b.a.m;
 import com.lordevel.lighting.edgelighting.trendingapp.TASplashScreen;
 
 public class TrendingAdListener extends m {
-    public final TASplashScreen.SplashListener.AdCallback splashScreen;
+    public final TASplashScreen splashScreen;
 
-    public TrendingAdListener(TASplashScreen.SplashListener.AdCallback splashScreen) {
+    public TrendingAdListener(TASplashScreen splashScreen) {
         super();
         this.splashScreen = splashScreen;
     }
 
     /**
-     * Both overrides call goToNext, so either callback moves the splash screen on.
+     * Both overrides call openMainScreen, so either callback moves the splash screen on.
      */
     @Override
     public void b(c.f.b.b.a.a_2 adError) {
-        splashScreen.listener.activity.goToNext();
+        splashScreen.openMainScreen();
     }
 
     @Override
     public void a() {
-        splashScreen.listener.activity.goToNext();
+        splashScreen.openMainScreen();
     }
 }

@@ -1,6 +1,7 @@
 package app.borderlight;
 
-import app.borderlight.core.main.state.AppNavState;
+import app.lighting.edge.main.state.AppNavState;
+import app.utils.AppUtils;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -26,13 +27,13 @@ public class AdDismissListener implements InterstitialAdListener {
         // Same mapping as the AdMob callback; values must match onClick's pendingTarget strings.
         if (fragment.pendingTarget.equalsIgnoreCase("imageView")) {
             AppNavState.target = "SelectThemeActivity";
-            b.u.a_2.Q(fragment.g());
+            AppUtils.openActivity(fragment.getActivity());
         } else if (fragment.pendingTarget.equalsIgnoreCase("background")) {
             AppNavState.target = "BackgroundActivity";
-            b.u.a_2.Q(fragment.g());
+            AppUtils.openActivity(fragment.getActivity());
         } else if (fragment.pendingTarget.equalsIgnoreCase("border")) {
             AppNavState.target = "EdgeLightingSettingActivity";
-            b.u.a_2.Q(fragment.g());
+            AppUtils.openActivity(fragment.getActivity());
         }
         // Reloads so a later click finds isAdLoaded true. Until then onClick navigates directly.
         fragment.fbInterstitialAd.loadAd();

@@ -9,8 +9,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.Toast;
 
-import app.navigation.AppNavState;
-import app.navigation.ImageSaver;
+import app.lighting.edge.main.state.AppNavState;
+import app.lighting.edge.main.state.ImageSaver;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ public class ApplyClickListener implements View.OnClickListener {
         canvas.drawRect(rect, paint);
 
         try {
-            new ImageSaver().saveBitmap(bitmap, fragment.k());
+            new ImageSaver().save(bitmap, fragment.getContext());
             // enableimage is set only after a successful save; on IOException it keeps its
             // previous value.
             AppNavState.prefs.edit().putBoolean("aspi.borderlight.enableimage", true).apply();
@@ -46,11 +46,11 @@ public class ApplyClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.g());
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.getActivity());
         // getWallpaperInfo() is null for a static wallpaper, so the toast appears only while this
         // package's live wallpaper is active.
-        if (wallpaperManager.getWallpaperInfo() != null && wallpaperManager.getWallpaperInfo().getPackageName().equals(fragment.g().getPackageName())) {
-            Toast.makeText(fragment.g(), "Apply Success", 0).show();
+        if (wallpaperManager.getWallpaperInfo() != null && wallpaperManager.getWallpaperInfo().getPackageName().equals(fragment.getActivity().getPackageName())) {
+            Toast.makeText(fragment.getActivity(), "Apply Success", 0).show();
         }
     }
 

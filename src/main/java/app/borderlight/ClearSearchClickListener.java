@@ -2,7 +2,7 @@ package app.borderlight;
 
 import android.view.View;
 
-import app.theme.ids.nav.AppNavState;
+import app.lighting.edge.main.state.AppNavState;
 
 import java.util.ArrayList;
 
@@ -19,9 +19,9 @@ public class ClearSearchClickListener implements View.OnClickListener {
         // mode and hides the keyboard.
         if (fragment.isSearching) {
             AppNavState.displayedPhotos =new ArrayList<>(fragment.searchPhotos);
-            fragment.adapter.a.b();
+            fragment.adapter.notifyDataSetChanged();
             fragment.isSearching = false;
-            UnsplashBackgroundFragment.hideKeyboard(fragment.g());
+            UnsplashBackgroundFragment.hideKeyboard(fragment.getActivity());
         }
         // The text is cleared in either mode.
         fragment.searchEditText.setText("");

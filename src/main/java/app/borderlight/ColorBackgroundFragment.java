@@ -9,14 +9,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import app.navigation.AppNavState;
+import androidx.fragment.app.Fragment;
+
+import app.lighting.edge.main.state.AppNavState;
 
 import top.defaults.colorpicker.ColorPickerView;
 
 /**
  * The views are kept in static fields, so they always point at the most recently inflated layout.
  */
-public class ColorBackgroundFragment extends b.o.b.m {
+public class ColorBackgroundFragment extends Fragment {
     /**
      * This stays 0 (fully transparent black) until the picker reports a colour, and applying
      * before that saves a transparent pixel.
@@ -29,7 +31,7 @@ public class ColorBackgroundFragment extends b.o.b.m {
     public static Switch disableSwitch;
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(com.lordevel.lighting.R.layout.color_background_fragment, viewGroup, false);
         disableSwitch = (Switch) view.findViewById(com.lordevel.lighting.R.id.sw_set_disable_color);
         colorPicker = (ColorPickerView) view.findViewById(com.lordevel.lighting.R.id.cp_view);
@@ -65,15 +67,15 @@ public class ColorBackgroundFragment extends b.o.b.m {
     }
 
     @Override
-    public void a0() {
+    public void onPause() {
         // 16 = FLAG_NOT_TOUCHABLE
-        g().getWindow().addFlags(16);
-        this.G = true;
+        getActivity().getWindow().addFlags(16);
+        super.onPause();
     }
 
     @Override
-    public void e0() {
-        g().getWindow().clearFlags(16);
-        this.G = true;
+    public void onResume() {
+        getActivity().getWindow().clearFlags(16);
+        super.onResume();
     }
 }

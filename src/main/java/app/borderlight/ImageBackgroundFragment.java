@@ -14,18 +14,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.ImageSelectAdapter;
-import app.navigation.AppNavState;
+import app.lighting.edge.main.state.AppNavState;
 
 import com.lordevel.lighting.edgelighting.activity.CropImageActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class ImageBackgroundFragment extends b.o.b.m {
+public class ImageBackgroundFragment extends Fragment {
     public TextView errorText;
     public ImageSelectAdapter adapter;
     public RecyclerView imageList;
@@ -33,30 +34,30 @@ public class ImageBackgroundFragment extends b.o.b.m {
     public String imagePath;
 
     /**
-     * The crop screen opens only when nextActivity equals "CropImageActivity". Resetting it to ""
+     * The crop screen opens only when target equals "CropImageActivity". Resetting it to ""
      * keeps a repeated broadcast from opening it twice.
      */
     public BroadcastReceiver cropReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // nextActivity must not be null, or equals throws.
-            if (AppNavState.nextActivity.equals("CropImageActivity")) {
-                Intent intentCrop = new Intent(g(), CropImageActivity.class);
+            // target must not be null, or equals throws.
+            if (AppNavState.target.equals("CropImageActivity")) {
+                Intent intentCrop = new Intent(getActivity(), CropImageActivity.class);
                 intentCrop.putExtra("background", imagePath);
-                B0(intentCrop);
-                AppNavState.nextActivity = "";
+                startActivity(intentCrop);
+                AppNavState.target = "";
             }
         }
     };
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(com.lordevel.lighting.R.layout.image_background_fragment, viewGroup, false);
         errorText = inflate.findViewById(com.lordevel.lighting.R.id.tv_error);
         imageList = inflate.findViewById(com.lordevel.lighting.R.id.rv_imgList);
 
         // collect the paths of all images in external storage
-        Activity activity = g();
+        Activity activity = getActivity();
         ArrayList<String> paths = new ArrayList();
         // The "_data" column holds each image's file path. No selection or sort order is given, so
         // the provider decides the order.
@@ -90,9 +91,9 @@ public class ImageBackgroundFragment extends b.o.b.m {
         // Reversing happens after the empty check and only changes the order the grid shows.
         Collections.reverse(imagePaths);
         this.imageList.setHasFixedSize(true);
-        this.imageList.setLayoutManager(new GridLayoutManager(g(), 3, GridLayoutManager.VERTICAL, false));
+        this.imageList.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
 
-        adapter = new ImageSelectAdapter(g(), k(), imagePaths);
+        adapter = new ImageSelectAdapter(getActivity(), getContext(), imagePaths);
         imageList.setAdapter(adapter);
         // selectedHolder is set after setAdapter, so it must not be needed before the first
         // selection.
@@ -101,26 +102,26 @@ public class ImageBackgroundFragment extends b.o.b.m {
     }
 
     @Override
-    public void S() {
-        this.G = true;
+    public void onDestroy() {
+        super.onDestroy();
         // Unregistering a receiver that was never registered throws IllegalArgumentException, so
-        // this relies on e0 having run first.
-        g().unregisterReceiver(cropReceiver);
+        // this relies on onResume having run first.
+        getActivity().unregisterReceiver(cropReceiver);
     }
 
     @Override
-    public void a0() {
+    public void onPause() {
         // 16 = FLAG_NOT_TOUCHABLE
-        g().getWindow().addFlags(16);
-        this.G = true;
+        getActivity().getWindow().addFlags(16);
+        super.onPause();
     }
 
     @Override
-    public void e0() {
-        g().getWindow().clearFlags(16);
-        this.G = true;
+    public void onResume() {
+        getActivity().getWindow().clearFlags(16);
+        super.onResume();
         // The action is "<package>.CropImageActivity", so only broadcasts with exactly that action
         // reach cropReceiver.
-        g().registerReceiver(cropReceiver, new IntentFilter(k().getPackageName() + ".CropImageActivity"));
+        getActivity().registerReceiver(cropReceiver, new IntentFilter(getContext().getPackageName() + ".CropImageActivity"));
     }
 }

@@ -20,12 +20,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
-import app.borderlight.core.main.AdConfig;
-import app.ui.holder.BaseHolder;
-import app.borderlight.core.main.state.AppNavState;
-import app.borderlight.core.theme.ThemeRepository;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import b.o.b.p;
+import app.common.ads.config.AdConfig;
+import app.ui.holder.BaseHolder;
+import app.lighting.edge.main.state.AppNavState;
+import app.borderlight.core.theme.ThemeRepository;
+import app.utils.AppUtils;
 
 import c.f.b.b.a.b0.b.l0;
 import c.f.b.b.a.o;
@@ -63,7 +65,7 @@ import java.util.ArrayList;
  * Home screen: the wallpaper switch, three navigation rows and the share row, with interstitial
  * and native ads. The static view fields are replaced on every R call.
  */
-public class MainFragment extends b.o.b.m implements View.OnClickListener {
+public class MainFragment extends Fragment implements View.OnClickListener {
 
     public static RelativeLayout wallpaperLayout;
     public static Switch wallpaperSwitch;
@@ -91,14 +93,14 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
         in2 builder = new in2();
         builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         jn2 adRequest = new jn2(builder);
-        p activity = g();
-        String adUnitId = AdConfig.adMobInterstitialId;
+        FragmentActivity activity = getActivity();
+        String adUnitId = AdConfig.amInterstitial;
 
         c.f.b.b.a.c0.b_2 loadCallback = new c.f.b.b.a.c0.b_2() {
             public void a(o loadError) {
                 // AdMob failed: fall back to the Facebook interstitial
                 interstitialAd = null;
-                fbInterstitialAd = new InterstitialAd(MainFragment.this.g(), AdConfig.fbInterstitialId);
+                fbInterstitialAd = new InterstitialAd(MainFragment.this.getActivity(), AdConfig.fanInterstitial);
                 fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(new AdDismissListener(MainFragment.this)).build());
             }
 
@@ -114,13 +116,13 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
                     public void a() {
                         if (pendingTarget.equalsIgnoreCase("imageView")) {
                             AppNavState.target = "SelectThemeActivity";
-                            b.u.a_2.Q(MainFragment.this.g());
+                            AppUtils.openActivity(MainFragment.this.getActivity());
                         } else if (pendingTarget.equalsIgnoreCase("background")) {
                             AppNavState.target = "BackgroundActivity";
-                            b.u.a_2.Q(MainFragment.this.g());
+                            AppUtils.openActivity(MainFragment.this.getActivity());
                         } else if (pendingTarget.equalsIgnoreCase("border")) {
                             AppNavState.target = "EdgeLightingSettingActivity";
-                            b.u.a_2.Q(MainFragment.this.g());
+                            AppUtils.openActivity(MainFragment.this.getActivity());
                         }
                         // Loads a fresh interstitial so the next click has one ready.
                         loadInterstitialAd();
@@ -141,7 +143,7 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
             c.f.b.b.d.k.c2("#007 Could not call remote method.", e);
             // Same Facebook fallback as the load-failure callback.
             interstitialAd = null;
-            fbInterstitialAd = new InterstitialAd(g(), AdConfig.fbInterstitialId);
+            fbInterstitialAd = new InterstitialAd(getActivity(), AdConfig.fanInterstitial);
             fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(new AdDismissListener(this)).build());
         }
     }
@@ -149,10 +151,10 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
     /**
      * Builds the view, starts both ad loads and registers click listeners.
      */
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_main, container, false);
         loadInterstitialAd();
-        AppNavState.preferences = this.k().getSharedPreferences("aspi.borderlight", 0);
+        AppNavState.prefs = this.getContext().getSharedPreferences("aspi.borderlight", 0);
         LinearLayout v = (LinearLayout) contentView.findViewById(R.id.main_ly);
         wallpaperLayout = (RelativeLayout) contentView.findViewById(R.id.rl_wallpaper);
         wallpaperSwitch = (Switch) contentView.findViewById(R.id.sw_set_wallpaper);
@@ -162,10 +164,10 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
         shareLayout = (LinearLayout) contentView.findViewById(R.id.ly_shareApp);
         nativeAdContainer = (FrameLayout) contentView.findViewById(R.id.am_native_advance);
         squareImage = (ImageView) contentView.findViewById(R.id.img_square);
-        WallpaperManager wm = WallpaperManager.getInstance(this.k());
+        WallpaperManager wm = WallpaperManager.getInstance(this.getContext());
         // On only when the current live wallpaper comes from this app's package; a static
         // wallpaper gives null info and counts as off.
-        boolean enable = wm.getWallpaperInfo() != null && wm.getWallpaperInfo().getPackageName().equals(this.g().getPackageName());
+        boolean enable = wm.getWallpaperInfo() != null && wm.getWallpaperInfo().getPackageName().equals(this.getActivity().getPackageName());
         wallpaperSwitch.setChecked(enable);
         MainDesActivity.ratingDialogShown = enable;
         // Attached after setChecked so setting the initial state does not fire the listener.
@@ -174,7 +176,7 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
         borderLayout.setOnClickListener(this);
         backgroundLayout.setOnClickListener(this);
         shareLayout.setOnClickListener(this);
-        View templateView = LayoutInflater.from(g())
+        View templateView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.am_activity_native_ads_temp, nativeAdContainer, false);
         TemplateView my_template_large = (TemplateView) templateView.findViewById(R.id.my_template_large);
         TemplateView my_template_small = (TemplateView) templateView.findViewById(R.id.my_template_small);
@@ -186,8 +188,8 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
         // it later, not in its place.
         nativeAdContainer.removeAllViews();
         nativeAdContainer.addView(templateView);
-        Context context = g();
-        String adUnitId = AdConfig.adMobNativeId;
+        Context context = getActivity();
+        String adUnitId = AdConfig.amNativeAdvance;
         l0.k(context, "context cannot be null");
         kk2 clientFactory = vk2.a.c;
         cb adapterCreator = new cb();
@@ -214,7 +216,7 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
         // On AdMob native failure, load a Facebook native ad instead
         c.f.b.b.a.c_2 adListener = new c.f.b.b.a.c_2() {
             public void s(int errorCode) {
-                nativeAd = new NativeAd(MainFragment.this.g(), AdConfig.fbNativeId);
+                nativeAd = new NativeAd(MainFragment.this.getActivity(), AdConfig.fanNative);
                 NativeAdListener nativeListener = new NativeAdListener() {
                     public void onMediaDownloaded(Ad ad) {
                     }
@@ -225,7 +227,7 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
                     }
 
                     public void onAdLoaded(Ad ad) {
-                        View adView = NativeAdView.render(MainFragment.this.g(), nativeAd, NativeAdView.Type.HEIGHT_300);
+                        View adView = NativeAdView.render(MainFragment.this.getActivity(), nativeAd, NativeAdView.Type.HEIGHT_300);
                         if (squareImage != null) {
                             squareImage.setVisibility(View.GONE);
                         }
@@ -265,41 +267,41 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
         return contentView;
     }
 
-    public void S() {
-        G = true;
-        this.g().unregisterReceiver(this.themeReceiver);
+    public void onDestroy() {
+        super.onDestroy();
+        this.getActivity().unregisterReceiver(this.themeReceiver);
     }
 
     /**
      * Adds FLAG_NOT_TOUCHABLE (16) so the window takes no touches; e0 clears it.
      */
-    public void a0() {
-        G = true;
-        this.g().getWindow().addFlags(16);
+    public void onPause() {
+        super.onPause();
+        this.getActivity().getWindow().addFlags(16);
     }
 
-    public void e0() {
-        G = true;
-        this.g().getWindow().clearFlags(16);
+    public void onResume() {
+        super.onResume();
+        this.getActivity().getWindow().clearFlags(16);
         // One receiver is registered for three actions, all built from the package name. S
         // unregisters it, so the two calls must stay paired.
-        this.g().registerReceiver(this.themeReceiver, new IntentFilter(this.k().getPackageName() + ".SelectThemeActivity"));
-        this.g().registerReceiver(this.themeReceiver, new IntentFilter(this.k().getPackageName() + ".EdgeLightingSettingActivity"));
-        this.g().registerReceiver(this.themeReceiver, new IntentFilter(this.k().getPackageName() + ".BackgroundActivity"));
+        this.getActivity().registerReceiver(this.themeReceiver, new IntentFilter(this.getContext().getPackageName() + ".SelectThemeActivity"));
+        this.getActivity().registerReceiver(this.themeReceiver, new IntentFilter(this.getContext().getPackageName() + ".EdgeLightingSettingActivity"));
+        this.getActivity().registerReceiver(this.themeReceiver, new IntentFilter(this.getContext().getPackageName() + ".BackgroundActivity"));
     }
 
     // Opens the screen stored in AppNavState.target when its broadcast arrives
     public BroadcastReceiver themeReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             if (AppNavState.target.equals("SelectThemeActivity")) {
-                MainFragment.this.B0(new Intent(MainFragment.this.g(), SelectThemeActivity.class));
+                MainFragment.this.startActivity(new Intent(MainFragment.this.getActivity(), SelectThemeActivity.class));
                 // Cleared after launching so a repeated broadcast does not open the screen twice.
                 AppNavState.target = "";
             } else if (AppNavState.target.equals("EdgeLightingSettingActivity")) {
-                MainFragment.this.B0(new Intent(MainFragment.this.g(), TAEdgeLightingSettingActivity.class));
+                MainFragment.this.startActivity(new Intent(MainFragment.this.getActivity(), TAEdgeLightingSettingActivity.class));
                 AppNavState.target = "";
             } else if (AppNavState.target.equals("BackgroundActivity")) {
-                MainFragment.this.B0(new Intent(MainFragment.this.g(), BackgroundCustomAppActivity.class));
+                MainFragment.this.startActivity(new Intent(MainFragment.this.getActivity(), BackgroundCustomAppActivity.class));
                 AppNavState.target = "";
             }
         }
@@ -312,7 +314,7 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
                 // Set before any ad is shown, because the dismiss callbacks read it to choose the
                 // screen.
                 this.pendingTarget = "background";
-                ThemeRepository.activity = this.g();
+                ThemeRepository.activity = this.getActivity();
                 // The ad or navigation runs only when no themes are selected. With a selection,
                 // the click only clears it.
                 if(((ArrayList) ThemeRepository.getSelectedThemes()).size() == 0) {
@@ -324,39 +326,39 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
                     // The AdMob interstitial comes first. The Facebook one is used only once
                     // isAdLoaded is true; with neither, navigation starts at once.
                     if (interstitialAd != null) {
-                        interstitialAd.b(g());
+                        interstitialAd.b(getActivity());
                     } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                         fbInterstitialAd.show();
                     } else {
                         AppNavState.target = "BackgroundActivity";
-                        b.u.a_2.Q(this.g());
+                        AppUtils.openActivity(this.getActivity());
                     }
                 }
                 break;
             case R.id.ly_edge_border:
                 this.pendingTarget = "border";
                 if (interstitialAd != null) {
-                    interstitialAd.b(g());
+                    interstitialAd.b(getActivity());
                 } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     fbInterstitialAd.show();
                 } else {
                     AppNavState.target = "EdgeLightingSettingActivity";
-                    b.u.a_2.Q(this.g());
+                    AppUtils.openActivity(this.getActivity());
                 }
                 break;
             case R.id.ly_select_theme:
                 this.pendingTarget = "imageView";
                 if (interstitialAd != null) {
-                    interstitialAd.b(g());
+                    interstitialAd.b(getActivity());
                 } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     fbInterstitialAd.show();
                 } else {
                     AppNavState.target = "SelectThemeActivity";
-                    b.u.a_2.Q(this.g());
+                    AppUtils.openActivity(this.getActivity());
                 }
                 break;
             case R.id.ly_shareApp:
-                b.u.a_2.P(this.g(), this.g().getPackageName(), "");
+                AppUtils.shareApp(this.getActivity(), this.getActivity().getPackageName(), "");
         }
     }
 
@@ -369,20 +371,20 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
         }
 
         public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-            WallpaperManager wm = WallpaperManager.getInstance(MainFragment.this.g());
+            WallpaperManager wm = WallpaperManager.getInstance(MainFragment.this.getActivity());
             if (isChecked) {
                 // Already the active wallpaper, so the picker is not opened again.
-                if (wm.getWallpaperInfo() != null && wm.getWallpaperInfo().getPackageName().equals(MainFragment.this.g().getPackageName())) {
+                if (wm.getWallpaperInfo() != null && wm.getWallpaperInfo().getPackageName().equals(MainFragment.this.getActivity().getPackageName())) {
                     return;
                 }
                 // Opens the system live-wallpaper picker preset to ServiceEdgeLighting; the
                 // wallpaper changes only if the user confirms there.
                 Intent wallpaperIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                wallpaperIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(MainFragment.this.g(), ServiceEdgeLighting.class));
-                MainFragment.this.B0(wallpaperIntent);
-                MainFragment.this.g().overridePendingTransition(R.anim.ani_fade_in, R.anim.ani_fade_out);
+                wallpaperIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(MainFragment.this.getActivity(), ServiceEdgeLighting.class));
+                MainFragment.this.startActivity(wallpaperIntent);
+                MainFragment.this.getActivity().overridePendingTransition(R.anim.ani_fade_in, R.anim.ani_fade_out);
                 MainDesActivity.ratingDialogShown = false;
-            } else if (wm.getWallpaperInfo() != null && wm.getWallpaperInfo().getPackageName().equals(MainFragment.this.g().getPackageName())) {
+            } else if (wm.getWallpaperInfo() != null && wm.getWallpaperInfo().getPackageName().equals(MainFragment.this.getActivity().getPackageName())) {
                 try {
                     wm.clear();
                     MainDesActivity.ratingDialogShown = true;
@@ -391,7 +393,7 @@ public class MainFragment extends b.o.b.m implements View.OnClickListener {
                 }
                 // Sets FLAG_LAYOUT_NO_LIMITS (512) on the window; this runs even when clear
                 // throws.
-                MainFragment.this.g().getWindow().setFlags(512, 512);
+                MainFragment.this.getActivity().getWindow().setFlags(512, 512);
             }
         }
     }

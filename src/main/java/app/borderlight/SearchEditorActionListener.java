@@ -22,9 +22,9 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
         if(actionId != 3) {
             return false;
         }
-        fragment.hideKeyboard(fragment.g());
-        if (!AppUtils.isNetworkAvailable(fragment.g())) {
-            Toast.makeText(fragment.g(), "No Internet Connection!!!.", Toast.LENGTH_SHORT).show();
+        fragment.hideKeyboard(fragment.getActivity());
+        if (!AppUtils.isNetworkAvailable(fragment.getActivity())) {
+            Toast.makeText(fragment.getActivity(), "No Internet Connection!!!.", Toast.LENGTH_SHORT).show();
         } else if (textView.getText().toString().trim().length() > 0) {
             fragment.query = textView.getText().toString();
             // A new search starts from an empty photos list and page 1.

@@ -2,7 +2,7 @@ package app.borderlight;
 
 import android.view.View;
 
-import app.theme.ids.nav.AppNavState;
+import app.lighting.edge.main.state.AppNavState;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class ShowPhotosClickListener implements View.OnClickListener {
         // Tapping the search field shows the search results held in photos and sends further
         // paging to search.
         AppNavState.displayedPhotos = new ArrayList<>(fragment.photos);
-        fragment.adapter.a.b();
+        fragment.adapter.notifyDataSetChanged();
         fragment.isSearching = true;
     }
 }

@@ -18,11 +18,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.ImageBackgroundAdapter;
-import app.theme.ids.nav.AppNavState;
+import app.lighting.edge.main.state.AppNavState;
 import app.utils.AppUtils;
 
 import com.lordevel.lighting.R;
@@ -43,16 +44,16 @@ import unsplash.model.UnsplashPhoto;
  * Shows a grid of Unsplash photos with endless paging and a search mode; isSearching decides which
  * list and page counter paging uses.
  */
-public class UnsplashBackgroundFragment extends b.o.b.m  {
+public class UnsplashBackgroundFragment extends Fragment  {
     public EditText searchEditText;
     public int page = 1;
     // Requests the next page once the list is scrolled to its end
-    public RecyclerView.p scrollListener = new RecyclerView.p() {
+    public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
-            int visibleItemCount = layoutManager.y();
-            int totalItemCount = layoutManager.J();
-            int pastVisiblesItems = layoutManager.j1();
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            int visibleItemCount = layoutManager.getChildCount();
+            int totalItemCount = layoutManager.getItemCount();
+            int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
             // A visible progress bar marks a request in flight, so further scrolls start nothing
             // until a handler hides it.
             if (progressBar.getVisibility() != View.VISIBLE) {
@@ -79,7 +80,7 @@ public class UnsplashBackgroundFragment extends b.o.b.m  {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         }
     };
     public TextView noInternetText;
@@ -99,12 +100,12 @@ public class UnsplashBackgroundFragment extends b.o.b.m  {
      */
     public final void setupGridLayout() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) g().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         if (adapter != null) {
             int itemWidth = displayMetrics.widthPixels / 3;
             adapter.getClass();
         }
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
     }
 
 
@@ -114,10 +115,10 @@ public class UnsplashBackgroundFragment extends b.o.b.m  {
      * the network is available.
      */
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_unsplash_background, container, false);
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Both lists are created before any listener or result handler can append to them.
         searchPhotos = new ArrayList<>();
         photos = new ArrayList<>();
@@ -127,10 +128,10 @@ public class UnsplashBackgroundFragment extends b.o.b.m  {
         clearIcon = (ImageView) view.findViewById(R.id.iv_clear_text);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         // Tints the indeterminate spinner white by multiplying its drawable's colors.
-        progressBar.getIndeterminateDrawable().setColorFilter(this.z().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(this.getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
         // Without network the grid is hidden behind the no-internet text, and no request is made
         // below.
-        if (AppUtils.isNetworkAvailable(g())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             noInternetText.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         }else{
@@ -140,18 +141,18 @@ public class UnsplashBackgroundFragment extends b.o.b.m  {
         clearIcon.setOnClickListener(new ClearSearchClickListener(this));
         searchEditText.setOnClickListener(new ShowPhotosClickListener(this));
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
-        adapter = new ImageBackgroundAdapter(k(), g());
+        adapter = new ImageBackgroundAdapter(getContext(), getActivity());
         recyclerView.setHasFixedSize(true);
-        int orientation = z().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
         setupGridLayout();
         // Replaces the manager set by setupGridLayout. The scroll listener reads its counts from
         // this field, so the attached manager must be this one.
-        this.layoutManager = new GridLayoutManager(g(), 3);
+        this.layoutManager = new GridLayoutManager(getActivity(), 3);
         this.recyclerView.setLayoutManager(this.layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         adapter.pathMap = new PhotoSelectListener(this);
-        if (AppUtils.isNetworkAvailable(g())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             // Shown before the request so the scroll listener cannot start a second load
             // meanwhile.
             progressBar.setVisibility(View.VISIBLE);
@@ -181,16 +182,16 @@ public class UnsplashBackgroundFragment extends b.o.b.m  {
 
     // Makes the activity window ignore touches
     @Override
-    public void a0() {
-        g().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        G = true;
+    public void onPause() {
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        super.onPause();
     }
 
     // Lets the activity window receive touches again
     @Override
-    public void e0() {
-        g().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        G = true;
+    public void onResume() {
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        super.onResume();
     }
 
     /**
@@ -198,7 +199,7 @@ public class UnsplashBackgroundFragment extends b.o.b.m  {
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        G = true;
+        super.onConfigurationChanged(newConfig);
         int orientation = newConfig.orientation;
         setupGridLayout();
     }
@@ -240,7 +241,7 @@ public class UnsplashBackgroundFragment extends b.o.b.m  {
                 // A zero in either count shows a toast and adds nothing, yet the list copy and
                 // search mode below still apply.
                 if (totalPages == 0 || total == 0) {
-                    Toast.makeText(g(), "No Result Found!!!.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "No Result Found!!!.", Toast.LENGTH_SHORT).show();
                 } else {
                     JSONArray results = jsonObject.optJSONArray("results");
                     for (int i = 0; i < results.length(); i++) {
@@ -263,7 +264,7 @@ public class UnsplashBackgroundFragment extends b.o.b.m  {
                 // Replaced with a copy, so later appends to photos show only after the next copy
                 // is made.
                 AppNavState.displayedPhotos = new ArrayList<>(photos);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 isSearching = true;
                 Log.e("UnsplashBackgroundFg", "onSuccess: ");
             } catch (JSONException e) {
@@ -321,7 +322,7 @@ public class UnsplashBackgroundFragment extends b.o.b.m  {
                 // Appends rather than replaces, so AppNavState.displayedPhotos must already hold a
                 // list here.
                 AppNavState.displayedPhotos.addAll(pagePhotos);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 Log.e("UnsplashBackgroundFg", "onSuccess: ");
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -16,8 +16,25 @@ public class DownloadCallback implements c.b.d.b_2 {
    * @param adapter The adapter where the callback is attached.
    */
   public DownloadCallback(ImageBackgroundAdapter adapter) {
-    // Only stores the adapter; the class body declares no methods.
     this.adapter = adapter;
+  }
+
+  /**
+   * The file is written: the next download may start and the grid shows the saved copy.
+   */
+  @Override
+  public void a() {
+    adapter.enabled = true;
+    adapter.notifyDataSetChanged();
+  }
+
+  /**
+   * The download failed: the next download may start and the grid offers this one again.
+   */
+  @Override
+  public void b(c.b.c_2 error) {
+    adapter.enabled = true;
+    adapter.notifyDataSetChanged();
   }
 
 }

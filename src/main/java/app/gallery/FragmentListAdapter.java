@@ -1,26 +1,31 @@
 package app.gallery;
 
-import b.o.b.c0;
-import b.o.b.j0;
-import b.o.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentListAdapter extends j0 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
   /**
-   * Public and mutable; c() returns its size at call time.
+   * Public and mutable; getCount() returns its size at call time.
    */
-  public final List<m> fragments = new ArrayList<>();
+  public final List<Fragment> fragments = new ArrayList<>();
 
-  public FragmentListAdapter(c0 fm) {
+  public FragmentListAdapter(FragmentManager fm) {
     super(fm);
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     return this.fragments.size();
+  }
+
+  @Override
+  public Fragment getItem(int position) {
+    return fragments.get(position);
   }
 
 }

@@ -14,17 +14,18 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unsplash.callback.Callback;
-import app.navigation.AppNavState;
+import app.lighting.edge.main.state.AppNavState;
 
-import c.c.a.m.w.c.l;
-import c.c.a.m.w.c.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.lordevel.lighting.R;
 
 import java.io.File;
 
 /**
- * Each row comes from AppNavState.backgroundImages, read again on every call, so the adapter must
+ * Each row comes from AppNavState.displayedPhotos, read again on every call, so the adapter must
  * be notified whenever that shared list changes.
  */
 public class ImageBackgroundAdapter extends RecyclerView.Adapter {
@@ -57,7 +58,7 @@ public class ImageBackgroundAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return AppNavState.backgroundImages.size();
+        return AppNavState.displayedPhotos.size();
     }
 
     /**
@@ -95,22 +96,20 @@ public class ImageBackgroundAdapter extends RecyclerView.Adapter {
         // The progress bar is reset on every bind so a rebound holder starts without it showing.
         imageHolder.progressBar.setVisibility(View.GONE);
 
-        String downloadUrl = AppNavState.backgroundImages.get(position).url;
+        String downloadUrl = AppNavState.displayedPhotos.get(position).thumbUrl;
 
         // a previously downloaded copy is loaded from local storage instead of the remote url
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + context.getResources().getString(R.string.app_name) + File.separator + AppNavState.backgroundImages.get(position).fileName + ".jpeg");
+        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + context.getResources().getString(R.string.app_name) + File.separator + AppNavState.displayedPhotos.get(position).id + ".jpeg");
 
         // The download button shows only when no local copy exists at that path.
         if (file.exists()) {
             imageHolder.downloadLayout.setVisibility(View.GONE);
-            c.c.a.q.a_2 options = new c.c.a.q.f_2().i(R.drawable.ic_place_holder_gallery).e((int) R.drawable.ic_place_holder_gallery).l(c.c.a.m.w.g.i.b, Boolean.valueOf(true)).q(l.a, new q());
-            options.A = true;
-            c.c.a.b_2.d(this.context).j(file.getPath()).D(.1f).a(options).A(imageHolder.image);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder_gallery).error((int) R.drawable.ic_place_holder_gallery).set(GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true)).fitCenter();
+            Glide.with(this.context).load(file.getPath()).thumbnail(.1f).apply(options).into(imageHolder.image);
         } else {
             imageHolder.downloadLayout.setVisibility(View.VISIBLE);
-            c.c.a.q.a_2 options = new c.c.a.q.f_2().i(R.drawable.ic_place_holder_gallery).e((int) R.drawable.ic_place_holder_gallery).l(c.c.a.m.w.g.i.b, Boolean.valueOf(true)).q(l.a, new q());
-            options.A = true;
-            c.c.a.b_2.d(this.context).j(downloadUrl).D(.1f).a(options).A(imageHolder.image);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder_gallery).error((int) R.drawable.ic_place_holder_gallery).set(GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true)).fitCenter();
+            Glide.with(this.context).load(downloadUrl).thumbnail(.1f).apply(options).into(imageHolder.image);
         }
         // Both listeners capture the bind-time position, which stays valid because holders are
         // never shared between positions.

@@ -47,9 +47,9 @@ public class ImageClickListener implements View.OnClickListener {
             .context
             .getResources().getString(R.string.app_name) + File.separator;
     File myDir = new File(root);
-    // position must be a valid index into AppNavState.items.
+    // position must be a valid index into AppNavState.displayedPhotos.
     File f = new File(
-        myDir, AppNavState.items.get(position).name
+        myDir, AppNavState.displayedPhotos.get(position).id
             + ".jpeg");
 
     // Only images already saved open the crop screen; a missing file makes the click do nothing.
@@ -60,10 +60,10 @@ public class ImageClickListener implements View.OnClickListener {
         // pathMap must be a PhotoSelectListener. A wrong type throws ClassCastException, and the
         // catch below only prints it.
         PhotoSelectListener listener = (PhotoSelectListener) callback;
-        Intent intent = new Intent(listener.fragment.g(), CropImageActivity.class);
+        Intent intent = new Intent(listener.fragment.getActivity(), CropImageActivity.class);
         // The key "background" must match the key the crop screen reads.
         intent.putExtra("background", path);
-        listener.fragment.B0(intent);
+        listener.fragment.startActivity(intent);
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unsplash.callback.Tagged;
 
+import com.bumptech.glide.Glide;
+
 import com.lordevel.lighting.R;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import java.util.ArrayList;
 /**
  * The image select adapter.
  */
-public class ImageSelectAdapter extends RecyclerView.d_2 {
+public class ImageSelectAdapter extends RecyclerView.Adapter {
 
   /**
    * The image paths.
@@ -49,16 +51,16 @@ public class ImageSelectAdapter extends RecyclerView.d_2 {
   }
 
   @Override
-  public RecyclerView.z e(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new ImageViewHolder(
         LayoutInflater.from(context).inflate(R.layout.cell_image_select_d, parent, false));
   }
 
   @Override
-  public void d(RecyclerView.z holder1, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
     ImageViewHolder holder = (ImageViewHolder) holder1;
-    c.c.a.b_2.d(context).j(paths.get(position)).
-        A(holder.thumb);
+    Glide.with(context).load(paths.get(position)).
+        into(holder.thumb);
 
     // Each bind creates a new listener that captures the position at bind time. If items move
     // without a rebind, the click uses the old position.
@@ -67,14 +69,14 @@ public class ImageSelectAdapter extends RecyclerView.d_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return paths.size();
   }
 
   /**
    * The class that define the view holder.
    */
-  public class ImageViewHolder extends RecyclerView.z {
+  public class ImageViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The holder image.

@@ -6,6 +6,7 @@ import app.borderlight.ImageBackgroundFragment;
 import app.borderlight.ImageSelectListener;
 import unsplash.callback.Tagged;
 import app.lighting.edge.main.state.AppNavState;
+import app.utils.AppUtils;
 
 /**
  * The click listener that will pass data.
@@ -40,11 +41,11 @@ public class ImageSelectClickListener implements View.OnClickListener {
     // selectedHolder must be an ImageSelectListener, or this cast throws ClassCastException.
     ImageSelectListener listener = (ImageSelectListener) holder;
     ImageBackgroundFragment fragment = listener.fragment;
-    // position must still be a valid index into the fragment's images list at click time.
-    fragment.selectedImage = fragment.images.get(selected);
-    // The screen name is recorded before control passes to Q.
-    AppNavState.currentScreen = "CropImageActivity";
-    b.u.a_2.Q(listener.fragment.g());
+    // position must still be a valid index into the fragment's imagePaths list at click time.
+    fragment.imagePath = fragment.imagePaths.get(selected);
+    // The screen name is recorded before control passes to openActivity.
+    AppNavState.target = "CropImageActivity";
+    AppUtils.openActivity(listener.fragment.getActivity());
   }
 
 }

@@ -15,12 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import unsplash.model.ColorItem;
 import app.lighting.edge.main.state.AppNavState;
 
+import com.bumptech.glide.Glide;
 import com.lordevel.lighting.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class ThemeAdapter extends RecyclerView.d_2 {
+public class ThemeAdapter extends RecyclerView.Adapter {
 
   public Activity activity;
   public Context context;
@@ -38,18 +39,18 @@ public class ThemeAdapter extends RecyclerView.d_2 {
   }
 
   @Override
-  public RecyclerView.z e(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new ThemeViewHolder(
         LayoutInflater.from(context).inflate(R.layout.cell_select_theme_d, parent, false));
   }
 
   @Override
-  public void d(RecyclerView.z mHolder, final int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder mHolder, final int position) {
     ThemeViewHolder holder = (ThemeViewHolder) mHolder;
     // A reused holder may still show progress from an earlier item, so the bar is hidden on every
     // bind.
     holder.progress.setVisibility(View.GONE);
-    c.c.a.b_2.d(context).j(themes.get(position).thumbnail).A(holder.thumb);
+    Glide.with(context).load(themes.get(position).thumbnail).into(holder.thumb);
 
     // Uses the same path rule as the select and download listeners; keep all three in sync.
     String root =
@@ -83,11 +84,11 @@ public class ThemeAdapter extends RecyclerView.d_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return themes.size();
   }
 
-  public class ThemeViewHolder extends RecyclerView.z {
+  public class ThemeViewHolder extends RecyclerView.ViewHolder {
 
     public RelativeLayout background;
     public ImageView thumb, downloadIcon, doneIcon;

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import app.utils.AppUtils;
+
 import com.lordevel.lighting.R;
 
 import java.io.File;
@@ -48,7 +50,7 @@ public class ThemeDownloadClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (!b.u.a_2.C(adapter.activity)) {
+    if (!AppUtils.isNetworkAvailable(adapter.activity)) {
       Toast.makeText(adapter.context, "No Internet Connection!!!", Toast.LENGTH_SHORT)
           .show();
     } else if (adapter.canDownload) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.lighting.edge.main.state.AppNavState;
+import app.utils.AppUtils;
 
 import com.lordevel.lighting.R;
 
@@ -46,7 +47,7 @@ public class ThemeDownloadClickListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (!b.u.a_2.C(this.adapter.activity)) {
+    if (!AppUtils.isNetworkAvailable(this.adapter.activity)) {
       Toast.makeText(this.adapter.context, "No Internet Connection!!!", Toast.LENGTH_SHORT).show();
     } else if (this.adapter.enabled
     ) {
@@ -66,10 +67,10 @@ public class ThemeDownloadClickListener2 implements View.OnClickListener {
 
       this.holder.downloadLayout.setVisibility(View.GONE);
 
-      String url = AppNavState.items.get(position).url;
+      String url = AppNavState.displayedPhotos.get(position).fullUrl;
       String folderName = this.adapter.folderName;
       // Must match the file name ImageClickListener checks: the item name plus ".jpeg".
-      String fileName = AppNavState.items.get(position).name + ".jpeg";
+      String fileName = AppNavState.displayedPhotos.get(position).id + ".jpeg";
       c.b.a.d_2.a_2 builder = new c.b.a.d_2.a_2<>(url, folderName, fileName);
       c.b.a.d_2 request = new c.b.a.d_2<>(builder);
       request.t_2 = new DownloadCallback(this.adapter);

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.view.View;
 
 import app.lighting.edge.main.state.AppNavState;
+import app.utils.AppUtils;
 
 import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.activity.SelectThemeActivity;
@@ -56,15 +57,15 @@ public class ThemeSelectClickListener implements View.OnClickListener {
     // the click does nothing.
     if (position == 0 || f.exists()) {
       SharedPreferences.Editor prefsEditor = AppNavState.prefs.edit();
-      String editorState = AppNavState.currentScreen;
+      String editorState = AppNavState.target;
       // ThemeAdapter compares this saved index to mark the selected cell.
       prefsEditor.putInt("selectedBorder",
           position).apply();
-      adapter.a.b();
+      adapter.notifyDataSetChanged();
       // adapter.activity must be a SelectThemeActivity, or this cast throws.
       SelectThemeActivity activity = (SelectThemeActivity) adapter.activity;
-      AppNavState.currentScreen = "ThemePreviewActivity";
-      b.u.a_2.Q(activity);
+      AppNavState.target = "ThemePreviewActivity";
+      AppUtils.openActivity(activity);
     }
   }
 

@@ -3,14 +3,14 @@ package unsplash.model;
 public class ColorItem {
     public String name;
     public int[] colors;
-    public String label;
+    public String thumbnail;
 
     /**
      * Keeps the caller's colors array itself, so later changes to that array show here.
      */
-    public ColorItem(String name, int[] colors, String label) {
+    public ColorItem(String thumbnail, int[] colors, String name) {
         this.name = name;
         this.colors = colors;
-        this.label = label;
+        this.thumbnail = thumbnail;
     }
 }

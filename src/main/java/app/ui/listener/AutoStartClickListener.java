@@ -39,7 +39,7 @@ public class AutoStartClickListener implements View.OnClickListener {
     // dialog closed.
     try {
       // The flag is saved before the launch, so it stays set even if starting the activity fails.
-      this.activity.appPreferences.preferences.edit().putInt("autostartup", 1).apply();
+      this.activity.prefs.preferences.edit().putInt("autostartup", 1).apply();
       this.dialog.dismiss();
       Intent in = new Intent();
       in.setComponent(

@@ -14,7 +14,7 @@ import com.lordevel.lighting.edgelighting.activity.BackgroundCustomAppActivity;
 /**
  * The page listener that updates the tab icons while the pages are scrolled.
  */
-public class BackgroundPageListener implements ViewPager.h_2 {
+public class BackgroundPageListener implements ViewPager.OnPageChangeListener {
 
   /**
    * The change background activity instance that holds all necessary data to use.
@@ -35,7 +35,7 @@ public class BackgroundPageListener implements ViewPager.h_2 {
    * selects color.
    */
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     if (position == 1) {
       this.activity.unsplashTabButton.setImageResource(R.drawable.ic_unsplash_select);
       this.activity.imageTabButton.setImageResource(R.drawable.ic_gallery);
@@ -78,11 +78,11 @@ public class BackgroundPageListener implements ViewPager.h_2 {
   }
 
   @Override
-  public void b(int position) {
+  public void onPageSelected(int position) {
   }
 
   @Override
-  public void c(int state) {
+  public void onPageScrollStateChanged(int state) {
   }
 
 }

@@ -28,7 +28,7 @@ public class MainDesClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Gravity.END follows layout direction: the right edge in left-to-right layouts and the left
     // edge in right-to-left ones.
-    this.activity.drawerLayout.p(Gravity.END);
+    this.activity.drawerLayout.openDrawer(Gravity.END);
   }
 
 }

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.edge.lighting.core.nav.AppNavState;
-import base.util.AppUtils;
+import app.lighting.edge.main.state.AppNavState;
+import app.utils.AppUtils;
 
 import com.lordevel.lighting.R;
 
@@ -43,12 +43,12 @@ public class AboutUsAppActivity extends BaseAppActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_about_us);
-        // loadData runs on a plain worker thread, so any view work inside it has to be posted back
+        // runBackgroundWork runs on a plain worker thread, so any view work inside it has to be posted back
         // to the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                loadData();
+                runBackgroundWork();
             }
         }).start();
         backButton = findViewById(R.id.btnBack);

@@ -18,14 +18,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.edge.lighting.core.AdConfig;
+import app.common.ads.config.AdConfig;
 import ads.AdsConfig;
 import app.borderlight.ColorBackgroundFragment;
 import app.borderlight.ImageBackgroundFragment;
 import app.borderlight.UnsplashBackgroundFragment;
 import app.gallery.FragmentListAdapter;
 import app.ui.listener.BackgroundPageListener;
-import base.util.AppUtils;
+import app.utils.AppUtils;
 import c.f.b.b.a.c_2;
 import c.f.b.b.a.f_2;
 import c.f.b.b.a.g_2;
@@ -58,37 +58,37 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
         this.setContentView(R.layout.activity_background_custom);
 
         // The rating step decides after how many visits the rating dialog is shown
-        if (AdsConfig.adsData != null && AppUtils.isConnected(BackgroundCustomAppActivity.this)) {
+        if (AdsConfig.adsData != null && AppUtils.isNetworkAvailable(BackgroundCustomAppActivity.this)) {
             if (AdsConfig.adsData != null && AdsConfig.adsData.size() > 0) {
-                if (AdsConfig.adsData.get(0).flags != null && AdsConfig.adsData.get(0).flags.entry != null) {
-                    // With ratingStep 3, the shared static adPosition goes 1, 2, 3 over three
+                if (AdsConfig.adsData.get(0).flags != null && AdsConfig.adsData.get(0).flags.showRate != null) {
+                    // With show_rate 3, the shared static adPosition goes 1, 2, 3 over three
                     // visits; the dialog shows on the third and the count restarts at 0. Step 1
                     // shows it on every visit, and any other step never does. None of this runs
                     // once isRated is non-zero.
-                    if (AdsConfig.adsData.get(0).flags.entry.ratingStep == 1 && AppPrefs.preferences.getInt("isRated", 0) == 0) {
-                        showRatingDialog();
-                    } else if (AdsConfig.adsData.get(0).flags.entry.ratingStep == 2 && AppPrefs.preferences.getInt("isRated", 0) == 0) {
+                    if (AdsConfig.adsData.get(0).flags.showRate.value == 1 && prefs.preferences.getInt("isRated", 0) == 0) {
+                        showRateDialog();
+                    } else if (AdsConfig.adsData.get(0).flags.showRate.value == 2 && prefs.preferences.getInt("isRated", 0) == 0) {
                         AdsConfig.adPosition++;
                         if (AdsConfig.adPosition == 2) {
-                            showRatingDialog();
+                            showRateDialog();
                             AdsConfig.adPosition = 0;
                         }
-                    } else if (AdsConfig.adsData.get(0).flags.entry.ratingStep == 3 && AppPrefs.preferences.getInt("isRated", 0) == 0) {
+                    } else if (AdsConfig.adsData.get(0).flags.showRate.value == 3 && prefs.preferences.getInt("isRated", 0) == 0) {
                         AdsConfig.adPosition++;
                         if (AdsConfig.adPosition == 3) {
-                            showRatingDialog();
+                            showRateDialog();
                             AdsConfig.adPosition = 0;
                         }
                     }
                 }
             }
         }
-        // loadData runs on a plain worker thread, so any view work inside it has to be posted back
+        // runBackgroundWork runs on a plain worker thread, so any view work inside it has to be posted back
         // to the main thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                loadData();
+                runBackgroundWork();
             }
         }).start();
         backButton = findViewById(R.id.btnBack);
@@ -125,7 +125,7 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
         f_2.a_2 builder = new f_2.a_2();
         f_2 adRequest = new f_2(builder);
         bannerAd.setAdSize(g_2.a);
-        bannerAd.setAdUnitId(AdConfig.bannerAdUnitId);
+        bannerAd.setAdUnitId(AdConfig.amBanner);
         bannerAd.a(adRequest);
 
         bannerAd.setAdListener(new c_2() {
@@ -155,7 +155,7 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
             public void s(int i) {
                 // The listener below ignores every event, so nothing else on the screen changes
                 // whether this load succeeds or fails.
-                facebookAdView = new AdView(BackgroundCustomAppActivity.this, AdConfig.facebookPlacementId, AdSize.BANNER_HEIGHT_50);
+                facebookAdView = new AdView(BackgroundCustomAppActivity.this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
                 adContainer.addView(facebookAdView);
                 com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
 

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import c.f.b.b.a.b0.b.l0;
 import c.f.b.b.a.c_2;
 import c.f.b.b.a.e_2;
@@ -32,14 +34,15 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
-import app.edge.light.core.AdConfig;
-import app.edge.light.core.template.NativeAdTemplateStyles;
+import app.common.ads.config.AdConfig;
+import app.utils.AppUtils;
+import app.ui.holder.BaseHolder;
 
 /**
  * Exit screen opened on back press from MainDesActivity. It offers rate, continue and exit
  * buttons, with a native ad shown above them.
  */
-public class ExitActivity extends b.b.c.k {
+public class ExitActivity extends AppCompatActivity {
 
     public TextView rateButton;
     public TextView continueButton;
@@ -71,7 +74,7 @@ public class ExitActivity extends b.b.c.k {
         frameLayout.removeAllViews();
         frameLayout.addView(v);
 
-        String adId = AdConfig.googleAdUnitId;
+        String adId = AdConfig.amNativeAdvance;
 
         l0.k(this, "context cannot be null");
         kk2 clientFactory = vk2.a.c;
@@ -86,7 +89,7 @@ public class ExitActivity extends b.b.c.k {
             public void m(c.f.b.b.a.x.k loadedAd) {
                 // The square image acts as a placeholder. It is hidden once the large template
                 // holds an ad, so the two never show together.
-                NativeAdTemplateStyles styles = new NativeAdTemplateStyles();
+                BaseHolder styles = new BaseHolder();
                 largeTemplate.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 largeTemplate.setStyles(styles);
@@ -105,7 +108,7 @@ public class ExitActivity extends b.b.c.k {
         c_2 adListener = new c_2() {
             @Override
             public void s(int i) {
-                final NativeAd nativeAd = new NativeAd(ExitActivity.this, AdConfig.facebookPlacementId);
+                final NativeAd nativeAd = new NativeAd(ExitActivity.this, AdConfig.fanNative);
 
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
@@ -185,7 +188,7 @@ public class ExitActivity extends b.b.c.k {
             @Override
             public void onClick(View v) {
                 Activity activity = ExitActivity.this;
-                ((b.u.a_2) null).L(activity, activity.getPackageName());
+                AppUtils.rateApp(activity, activity.getPackageName());
             }
         });
 

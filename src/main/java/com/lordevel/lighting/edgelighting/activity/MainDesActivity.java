@@ -13,6 +13,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -23,10 +25,13 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import b.o.b.c0;
-import b.o.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import ads.AdsConfig;
 import ads.DismissDialogListener;
@@ -36,10 +41,12 @@ import ads.RateDialogListener;
 import app.borderlight.MainFragment;
 import app.ui.listener.AutoStartClickListener;
 import app.ui.listener.MainDesClickListener;
-import app.edge.light.core.nav.AppNavState;
+import app.lighting.edge.main.state.AppNavState;
+import app.utils.AppUtils;
 import c.f.b.b.g.a.mn2;
 
 import com.lordevel.lighting.R;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.navigation.NavigationView;
 
@@ -50,18 +57,18 @@ import java.util.Random;
  * Main screen that hosts MainFragment inside a navigation drawer. It also shows the one-off
  * autostart, popup-ad and rating dialogs.
  */
-public class MainDesActivity extends BaseAppActivity implements NavigationView.a_2 {
+public class MainDesActivity extends BaseAppActivity implements NavigationView.OnNavigationItemSelectedListener {
 
 
     public DrawerLayout drawerLayout;
-    public b.b.c.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public NavigationView navigationView;
     public ImageView toggleView;
     public FrameLayout frameContainer;
 
 
     /**
-     * The screen to open is chosen from AppNavState.pendingScreen, not from the intent action. The
+     * The screen to open is chosen from AppNavState.target, not from the intent action. The
      * field is reset to "" after starting the screen, so a repeated broadcast opens nothing until
      * it is set again. Any other value is ignored.
      */
@@ -69,12 +76,12 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
         @Override
         public void onReceive(Context context, Intent intent) {
             //Start Activity
-            if (AppNavState.pendingScreen.equals("AboutAppActivity")) {
+            if (AppNavState.target.equals("AboutAppActivity")) {
                 startActivity(new Intent(MainDesActivity.this, AboutUsAppActivity.class));
-                AppNavState.pendingScreen = "";
-            } else if (AppNavState.pendingScreen.equals("PrivacyPolicyActivity")) {
+                AppNavState.target = "";
+            } else if (AppNavState.target.equals("PrivacyPolicyActivity")) {
                 startActivity(new Intent(MainDesActivity.this, PrivacyPolicyActivity.class));
-                AppNavState.pendingScreen = "";
+                AppNavState.target = "";
             }
         }
     };
@@ -84,12 +91,10 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
      * Adds the fragment to frame_container and commits. A null fragment is ignored and false is
      * returned.
      */
-    public final boolean loadFragment(m fragment) {
+    public final boolean loadFragment(Fragment fragment) {
         if (fragment != null) {
-            c0 fragmentManager = o();
-            b.o.b.a_2 fragmentTransaction = new b.o.b.a_2(fragmentManager);
-            fragmentTransaction.c(R.id.frame_container, fragment, null, 2);
-            fragmentTransaction.g();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
             return true;
         }
         return false;
@@ -102,7 +107,7 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
      */
     @Override
     public void onBackPressed() {
-        h.a();
+        super.onBackPressed();
         startActivity(new Intent(this, ExitActivity.class));
         overridePendingTransition(R.anim.ani_screen_in_up, R.anim.ani_screen_out_up);
     }
@@ -121,11 +126,11 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
         // Runtime permission requests exist only from API 23. If either storage permission is
         // missing, both are requested together with request code 10.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (b.j.c.a_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) !=
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED ||
-                    b.j.c.a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                    ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                             PackageManager.PERMISSION_GRANTED) {
-                b.j.b.a_2.d(MainDesActivity.this, new String[]{
+                ActivityCompat.requestPermissions(MainDesActivity.this, new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }, 10);
@@ -134,7 +139,7 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
 
         // The "autostartup" preference defaults to 0, so the dialog is considered on every launch
         // until something stores a non-zero value.
-        if (prefs.sharedPreferences.getInt("autostartup", 0) == 0) {
+        if (prefs.preferences.getInt("autostartup", 0) == 0) {
 
             final String manufacturer = Build.MANUFACTURER;
 
@@ -176,10 +181,10 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
             }
         }
 
-        // SDK initialisation and the popup ad happen only when b.u.a_2.C(this) is true.
-        if (b.u.a_2.C(this)) {
+        // SDK initialisation and the popup ad happen only when the network is available.
+        if (AppUtils.isNetworkAvailable(this)) {
 
-            initOnlineServices();
+            initAds();
             mn2.f().c(this, null, null);
             AudienceNetworkAds.initialize(this);
 
@@ -231,7 +236,7 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
                                     imagePath = AdsConfig.baseUrl + _ad.imageUrl;
                                 }
 
-                                c.c.a.b_2.b(this).j_2.d(this).j(imagePath).A(imgLogo);
+                                Glide.with(this).load(imagePath).into(imgLogo);
 
                                 txtTitle.setText(_ad.appName);
                                 txtDescription.setText(_ad.description);
@@ -278,16 +283,11 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
         loadFragment(new MainFragment());
 
         // ActionbarToggle
-        drawerToggle = new b.b.c.b_2(MainDesActivity.this, drawerLayout,
+        drawerToggle = new ActionBarDrawerToggle(MainDesActivity.this, drawerLayout,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         // Register the toggle as a drawer listener
-        if (drawerLayout.z == null) {
-            // The list in drawerLayout.z may still be null here. It is created before the toggle
-            // is added.
-            drawerLayout.z = new ArrayList<>();
-        }
-        drawerLayout.z.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         toggleView.setOnClickListener(new MainDesClickListener(this));
 
@@ -331,14 +331,14 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
             MainFragment.wallpaperSwitch.setChecked(true);
 
             if (AdsConfig.adsData != null)
-                if (b.u.a_2.C(this)) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     if (!ratingDialogShown) {
 
                         //THIS MEANS THAT IF CONDITIONS ARE FALSE THE RATING WONT SHOW
                         if (AdsConfig.adsData != null)
                             if (AdsConfig.adsData.size() > 0)
                                 if (AdsConfig.adsData.get(0).flags != null)
-                                    if (AdsConfig.adsData.get(0).flags.rating != null) {
+                                    if (AdsConfig.adsData.get(0).flags.showRate != null) {
 
                                         // Mode 1 shows the dialog on the first qualifying resume.
                                         // Modes 2 and 3 count qualifying resumes in
@@ -347,16 +347,16 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
                                         // count goes 1, 2, then 3 shows the dialog. A non-zero
                                         // "isRated" stops all modes, and any other mode shows
                                         // nothing.
-                                        if (AdsConfig.adsData.get(0).flags.rating.mode == 1) { //notify directly
+                                        if (AdsConfig.adsData.get(0).flags.showRate.value == 1) { //notify directly
 
-                                            if (prefs.sharedPreferences.getInt("isRated", 0) == 0) {
+                                            if (prefs.preferences.getInt("isRated", 0) == 0) {
                                                 showRateDialog();
                                                 ratingDialogShown = true;
                                             }
 
-                                        } else if (AdsConfig.adsData.get(0).flags.rating.mode == 2) { //every 2 time
+                                        } else if (AdsConfig.adsData.get(0).flags.showRate.value == 2) { //every 2 time
 
-                                            if (prefs.sharedPreferences.getInt("isRated", 0) == 0) {
+                                            if (prefs.preferences.getInt("isRated", 0) == 0) {
                                                 AdsConfig.adPosition = AdsConfig.adPosition + 1;
                                                 if (AdsConfig.adPosition == 2) {
                                                     showRateDialog();
@@ -365,9 +365,9 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
                                                 }
                                             }
 
-                                        } else if (AdsConfig.adsData.get(0).flags.rating.mode == 3) { // every 3 time
+                                        } else if (AdsConfig.adsData.get(0).flags.showRate.value == 3) { // every 3 time
 
-                                            if (prefs.sharedPreferences.getInt("isRated", 0) == 0) {
+                                            if (prefs.preferences.getInt("isRated", 0) == 0) {
                                                 AdsConfig.adPosition = AdsConfig.adPosition + 1;
                                                 if (AdsConfig.adPosition == 3) {
                                                     showRateDialog();
@@ -411,6 +411,21 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.a
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+    }
+
+    /**
+     * The drawer's items open their screens through navigationReceiver, then the drawer closes.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.nav_about) {
+            AppNavState.target = "AboutAppActivity";
+        } else if (item.getItemId() == R.id.nav_privacy) {
+            AppNavState.target = "PrivacyPolicyActivity";
+        }
+        AppUtils.openActivity(this);
+        drawerLayout.closeDrawer(Gravity.END);
+        return true;
     }
 
 }

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.ThemeAdapter;
-import com.lordevel.lighting.edgelighting.AdConfig;
-import com.lordevel.lighting.edgelighting.utils.AppNavState;
+import app.common.ads.config.AdConfig;
+import app.lighting.edge.main.state.AppNavState;
 import unsplash.model.ColorItem;
 import c.f.b.b.a.c_2;
 import c.f.b.b.a.f_2;
@@ -45,7 +45,7 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
         public void onReceive(Context context, Intent intent) {
             // The receiver acts only while this flag names the preview screen, and resets it to an
             // empty string afterwards, so a repeated broadcast does not open the preview twice.
-            if (AppNavState.pendingNavigation.equals("ThemePreviewActivity")) {
+            if (AppNavState.target.equals("ThemePreviewActivity")) {
                 Intent intent1 = new Intent(SelectThemeActivity.this, ThemePreviewActivity.class);
                 // The saved "selectedBorder" value is used as a position in the themes list,
                 // defaulting to 0. It must stay within 0 to 15, the sixteen entries added in
@@ -53,7 +53,7 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
                 intent1.putExtra(AppNavState.themeNameExtra, themes.get(AppNavState.prefs.getInt("selectedBorder", 0)).name);
                 intent1.putExtra("current_theme_color", themes.get(AppNavState.prefs.getInt("selectedBorder", 0)).colors);
                 SelectThemeActivity.this.startActivity(intent1);
-                AppNavState.pendingNavigation = "";
+                AppNavState.target = "";
             }
         }
     };
@@ -85,7 +85,7 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                SelectThemeActivity.this.initInBackground();
+                SelectThemeActivity.this.runBackgroundWork();
             }
         }).start();
 
@@ -139,7 +139,7 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
         f_2.a_2 builder = new f_2.a_2();
         f_2 adRequest = new f_2(builder);
         adBannerView.setAdSize(g_2.a);
-        adBannerView.setAdUnitId(AdConfig.adUnitId);
+        adBannerView.setAdUnitId(AdConfig.amBanner);
         adBannerView.a(adRequest);
         adBannerView.setAdListener(new c_2() {
             @Override
@@ -169,7 +169,7 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
                 fanBannerContainer = (FrameLayout) findViewById(com.lordevel.lighting.R.id.fan_banner_container);
 
                 // Instantiate an AdView object.
-                fanAdView = new AdView(SelectThemeActivity.this, AdConfig.fanPlacementId, AdSize.BANNER_HEIGHT_50);
+                fanAdView = new AdView(SelectThemeActivity.this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
 
                 // Add the ad view to the banner container
                 amBannerContainer.addView(fanAdView);

@@ -23,14 +23,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.theme.ids.common.AdConfig;
+import app.common.ads.config.AdConfig;
 import ads.AdsConfig;
 import app.borderlight.MainFragment;
-import app.theme.ids.common.prefs.AppNavState;
-
-import b.b.c.h_2;
+import app.lighting.edge.main.state.AppNavState;
+import app.utils.AppUtils;
 
 import c.f.b.b.a.i;
 
@@ -83,7 +82,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
         public void onClick(View view) {
             TAEdgeLightingSettingActivity activity = TAEdgeLightingSettingActivity.this;
             final c.e.a.g.c_2 picker = new c.e.a.g.c_2(activity);
-            picker.a.a.d = "Choose color";
+            picker.a.setTitle("Choose color");
             // Only slot 0 of the initial colors is filled here.
             picker.h[0] = selectedColorIndex;
 
@@ -98,24 +97,29 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             };
             picker.c.t.add(colorListener);
 
+            // OK stores the picked colour in this swatch's slot and re-tints the swatches.
             c.e.a.g.a_2 pickListener = new c.e.a.g.a_2() {
+                @Override
+                public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                    int[] colors = MainFragment.loadColors(activity);
+                    colors[colorIndex] = selectedColor;
+                    MainFragment.saveColors(activity, colors);
+                    applyColorTints();
+                }
             };
-            h_2.a_2 dialogBuilder = picker.a;
+            AlertDialog.Builder dialogBuilder = picker.a;
             c.e.a.g.b_2 positiveListener = new c.e.a.g.b_2(picker, pickListener);
-            AlertController.b_2 dialogParams = dialogBuilder.a;
-            dialogParams.f = "ok";
-            dialogParams.g = positiveListener;
+            dialogBuilder.setPositiveButton("ok", positiveListener);
             DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             };
-            dialogParams.h = "cancel";
-            dialogParams.i = negativeListener;
+            dialogBuilder.setNegativeButton("cancel", negativeListener);
 
             // Preselect the initial color in the picker view
-            Context context = dialogParams.a;
+            Context context = dialogBuilder.getContext();
             c.e.a.c_2 pickerView = picker.c;
             Integer[] initialColors = picker.h;
             int selectedIndex = picker.c(initialColors);
@@ -146,7 +150,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
 
             // The dialog is shown only after both sliders are attached and colored from the same
             // initial colors.
-            picker.a.a().show();
+            picker.a.create().show();
         }
     }
 
@@ -156,7 +160,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             SelectThemeActivity.instance.finish();
         if (ThemePreviewActivity.instance != null)
             ThemePreviewActivity.instance.finish();
-        h.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -169,20 +173,20 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
         // the bind calls and the notch restore all read from it.
         AppNavState.prefs = getSharedPreferences("aspi.borderlight", 0);
 
-        // Rating prompt: shown at once, on every second or on every third visit, by the configured priority
+        // Rating prompt: shown at once, on every second or on every third visit, by show_rate
         if (AdsConfig.adsData != null) {
-            if (b.u.a_2.C(TAEdgeLightingSettingActivity.this)) {
+            if (AppUtils.isNetworkAvailable(TAEdgeLightingSettingActivity.this)) {
                 if (AdsConfig.adsData != null && AdsConfig.adsData.size() > 0
-                        && AdsConfig.adsData.get(0).flags != null && AdsConfig.adsData.get(0).flags.rules != null) {
-                    if (AdsConfig.adsData.get(0).flags.rules.priority == 1) {
-                        if (prefsHelper.prefs.getInt("isRated",0) == 0) {
+                        && AdsConfig.adsData.get(0).flags != null && AdsConfig.adsData.get(0).flags.showRate != null) {
+                    if (AdsConfig.adsData.get(0).flags.showRate.value == 1) {
+                        if (prefs.preferences.getInt("isRated",0) == 0) {
                             showRateDialog();
                         }
-                    } else if (AdsConfig.adsData.get(0).flags.rules.priority == 2) {
-                        if (prefsHelper.prefs.getInt("isRated",0) == 0) {
+                    } else if (AdsConfig.adsData.get(0).flags.showRate.value == 2) {
+                        if (prefs.preferences.getInt("isRated",0) == 0) {
                             // adPosition is a static counter, so it survives between visits but
                             // not a process restart. It only advances while isRated is 0. With
-                            // priority 2 it goes 0→1 with no prompt, then 1→2, which shows the
+                            // show_rate 2 it goes 0→1 with no prompt, then 1→2, which shows the
                             // prompt and resets it to 0. The result is one prompt every second
                             // visit.
                             AdsConfig.adPosition++;
@@ -191,9 +195,9 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
                                 AdsConfig.adPosition = 0;
                             }
                         }
-                    } else if (AdsConfig.adsData.get(0).flags.rules.priority == 3) {
-                        if (prefsHelper.prefs.getInt("isRated",0) == 0) {
-                            // Same counter as priority 2, but the prompt fires on reaching 3: 1
+                    } else if (AdsConfig.adsData.get(0).flags.showRate.value == 3) {
+                        if (prefs.preferences.getInt("isRated",0) == 0) {
+                            // Same counter as show_rate 2, but the prompt fires on reaching 3: 1
                             // and 2 are skipped, the third visit shows it and resets to 0.
                             AdsConfig.adPosition++;
                             if (AdsConfig.adPosition == 3) {
@@ -288,7 +292,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
         c.f.b.b.a.f_2 adRequest = new c.f.b.b.a.f_2(builder);
 
         bannerAd.setAdSize(c.f.b.b.a.g_2.a);
-        bannerAd.setAdUnitId(AdConfig.bannerUnitId);
+        bannerAd.setAdUnitId(AdConfig.amBanner);
         // The request is issued before the listener below is set.
         bannerAd.a(adRequest);
         bannerAd.setAdListener(new c.f.b.b.a.c_2() {
@@ -319,7 +323,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             public void s(int errorCode) {
                 // Sized with BANNER_HEIGHT_50 and added on top of whatever the container already
                 // holds.
-                fbAdView = new AdView(TAEdgeLightingSettingActivity.this, AdConfig.fbBannerPlacementId, AdSize.BANNER_HEIGHT_50);
+                fbAdView = new AdView(TAEdgeLightingSettingActivity.this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
                 bannerContainer.addView(fbAdView);
                 com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
                     @Override
@@ -470,7 +474,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
                     // SelectThemeActivity has one, then restores the six default swatch colors.
                     AppNavState.prefs.edit().putInt("selectedBorder", 0).apply();
                     if (SelectThemeActivity.themeAdapter != null) {
-                        SelectThemeActivity.themeAdapter.a.b();
+                        SelectThemeActivity.themeAdapter.notifyDataSetChanged();
                     }
                     // Exactly six colors, in swatch order tv_color1..tv_color6.
                     MainFragment.saveColors(getApplicationContext(), new int[]{Color.parseColor("#ff0000"), Color.parseColor("#ff00ff"), Color.parseColor("#00ffff"), Color.parseColor("#00ff00"), Color.parseColor("#0000ff"), Color.parseColor("#ffff00")});

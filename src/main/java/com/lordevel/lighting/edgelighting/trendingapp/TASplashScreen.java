@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.common.ads.config.AdConfig;
-import app.common.ads.config.callback.AppOpenShowCallback;
 import app.ui.holder.ContextHolder;
+import app.utils.AppUtils;
+import ads.TrendingAdListener;
 import c.f.b.b.a.b0.b.l0;
 import c.f.b.b.a.o;
 import c.f.b.b.g.a.ak2;
@@ -109,9 +110,9 @@ public class TASplashScreen extends BaseAppActivity {
         }
         adConfig = new e_2(database.c, k.b);
 
-        // y() runs only when this check passes, and before any ad setup below.
-        if (b.u.a_2.C(TASplashScreen.this)) {
-            y();
+        // initAds() runs only when this check passes, and before any ad setup below.
+        if (AppUtils.isNetworkAvailable(TASplashScreen.this)) {
+            initAds();
         }
 
 
@@ -249,7 +250,7 @@ public class TASplashScreen extends BaseAppActivity {
                     public void b(Object ad) {
                         c.f.b.b.a.v.a_2 appOpenAd = (c.f.b.b.a.v.a_2) ad;
                         appOpenAd.b(TASplashScreen.this);
-                        appOpenAd.a(new AppOpenShowCallback(this));
+                        appOpenAd.a(new TrendingAdListener(TASplashScreen.this));
                     }
 
                     @Override

@@ -1,0 +1,34 @@
+// Stand-in for the flask colour picker's alpha slider: transparent at left to opaque at right.
+package c.e.a.i;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+/** Alpha slider: value = touch x / width; changes set the wheel view's alpha. */
+public class b_2 extends a_2 {
+
+    public b_2(Context context) {
+        super(context);
+    }
+
+    public b_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected float valueOf(int color) {
+        return Color.alpha(color) / 255f;
+    }
+
+    @Override
+    protected int[] ends() {
+        int rgb = color & 0x00FFFFFF;
+        return new int[]{rgb, 0xFF000000 | rgb};
+    }
+
+    @Override
+    protected void onValueChanged(float value) {
+        if (colorPicker != null) colorPicker.setAlphaValue(value);
+    }
+}
