@@ -1,0 +1,47 @@
+package com.lordevel.lighting.edgelighting.trendingapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.common.ads.config.AdConfig;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.AppTest;
+
+public class TASplashScreenTest extends AppTest {
+
+    @Test
+    public void offlineAsksForTheInternetAndCloses() {
+        offline();
+        TASplashScreen splash = start(TASplashScreen.class);
+        idleFor(2500);
+        assertEquals("Please connect to the internet", ShadowToast.getTextOfLatestToast());
+        assertTrue(splash.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void onlineLoadsTheAdIdsAndConfigThenOpensTheMainScreen() throws Exception {
+        AdConfig.amAppOpen = AdConfig.fanBanner = AdConfig.fanNative = AdConfig.fanInterstitial =
+                AdConfig.amBanner = AdConfig.amNativeAdvance = AdConfig.amInterstitial = "";
+        TASplashScreen splash = start(TASplashScreen.class);
+        waitFor(() -> AdConfig.amAppOpen.startsWith("ca-app-pub"));
+        assertEquals("ca-app-pub-3940256099942544/3419835294", AdConfig.amAppOpen);
+        assertTrue(AdConfig.fanBanner.startsWith("IMG_16_9_APP_INSTALL#"));
+        for (String id : new String[] {AdConfig.fanNative, AdConfig.fanInterstitial,
+                AdConfig.amBanner, AdConfig.amNativeAdvance, AdConfig.amInterstitial}) {
+            assertFalse(id.isEmpty());
+        }
+        waitFor(() -> adPrefs().contains("Edge_TypeAds"));
+
+        idleFor(2500);
+        assertNull(nextStarted());
+        idleFor(2500);
+        assertEquals("MainDesActivity", nextStartedName());
+        assertTrue(splash.isFinishing());
+    }
+}
