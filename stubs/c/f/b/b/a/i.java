@@ -4,10 +4,10 @@ package c.f.b.b.a;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
+import android.widget.FrameLayout;
 
 /** A banner that never shows an ad. */
-public class i extends View {
+public class i extends FrameLayout {
     private c_2 adListener;
 
     public i(Context context) {
