@@ -119,9 +119,11 @@ public class UnsplashBackgroundFragment extends Fragment  {
         View view = inflater.inflate(R.layout.fragment_unsplash_background, container, false);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Both lists are created before any listener or result handler can append to them.
+        // The lists are created before any listener or result handler can append to them; the
+        // shared grid list starts empty, so a second visit does not show page 1 twice.
         searchPhotos = new ArrayList<>();
         photos = new ArrayList<>();
+        AppNavState.displayedPhotos = new ArrayList<>();
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_unsplash_img);
         noInternetText = (TextView)view.findViewById(R.id.tv_no_internet);
         searchEditText = (EditText) view.findViewById(R.id.et_searchText);
