@@ -11,8 +11,12 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import ads.AdsConfig;
+import ads.AdsDetails;
+import ads.AdsFlags;
+import ads.RatePrompt;
 import app.lighting.edge.main.state.AppNavState;
 
+import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.activity.MainDesActivity;
 
 import java.io.IOException;
@@ -113,5 +117,20 @@ public abstract class AppTest {
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** An ads configuration with the given show_rate value, and no popup ads. */
+    public static void showRate(int value) {
+        AdsDetails details = new AdsDetails();
+        details.flags = new AdsFlags();
+        details.flags.showRate = new RatePrompt();
+        details.flags.showRate.value = value;
+        AdsConfig.adsData.clear();
+        AdsConfig.adsData.add(details);
+    }
+
+    public static boolean rateDialogShowing() {
+        Dialog dialog = latestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.iv_submit) != null;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -22,10 +21,6 @@ import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdsConfig;
-import ads.AdsDetails;
-import ads.AdsFlags;
-import ads.RatePrompt;
 import app.borderlight.ColorBackgroundFragment;
 import app.gallery.ImageSelectAdapter;
 import app.lighting.edge.main.state.ImageSaver;
@@ -123,21 +118,15 @@ public class BackgroundCustomAppActivityTest extends AppTest {
         int[] modes = {1, 2, 2, 3, 3, 3};
         boolean[] shown = {true, false, true, false, false, true};
         for (int visit = 0; visit < modes.length; visit++) {
-            AdsDetails details = new AdsDetails();
-            details.flags = new AdsFlags();
-            details.flags.showRate = new RatePrompt();
-            details.flags.showRate.value = modes[visit];
-            AdsConfig.adsData.clear();
-            AdsConfig.adsData.add(details);
+            showRate(modes[visit]);
             ShadowDialog.reset();
             open();
-            Dialog dialog = latestDialog();
-            assertEquals("visit " + visit, shown[visit], dialog != null && dialog.findViewById(R.id.iv_submit) != null);
+            assertEquals("visit " + visit, shown[visit], rateDialogShowing());
         }
         adPrefs().edit().putInt("isRated", 1).commit();
         ShadowDialog.reset();
         open();
-        assertEquals(null, latestDialog());
+        assertFalse(rateDialogShowing());
     }
 
     @Test

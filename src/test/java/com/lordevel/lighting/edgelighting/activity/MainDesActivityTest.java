@@ -17,9 +17,7 @@ import android.view.View;
 
 import ads.AdsConfig;
 import ads.AdsDetails;
-import ads.AdsFlags;
 import ads.PopupAd;
-import ads.RatePrompt;
 import app.borderlight.MainFragment;
 
 import com.lordevel.lighting.R;
@@ -60,23 +58,6 @@ public class MainDesActivityTest extends AppTest {
                 .setWallpaperComponent(new ComponentName(context, ServiceEdgeLighting.class));
     }
 
-    static AdsDetails details(Integer showRate, PopupAd popup) {
-        AdsDetails details = new AdsDetails();
-        details.flags = new AdsFlags();
-        if (showRate != null) {
-            details.flags.showRate = new RatePrompt();
-            details.flags.showRate.value = showRate;
-        }
-        if (popup != null) {
-            details.popups = new ArrayList<>();
-            details.popups.add(popup);
-        }
-        return details;
-    }
-
-    static boolean isRateDialog(Dialog dialog) {
-        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.iv_submit) != null;
-    }
 
     @Test
     public void asksForStorageWhenMissing() {
@@ -119,7 +100,10 @@ public class MainDesActivityTest extends AppTest {
         ad.appId = "com.example.clock";
         ad.appName = "Clock";
         ad.description = "A clock";
-        AdsConfig.adsData.add(details(null, ad));
+        AdsDetails details = new AdsDetails();
+        details.popups = new ArrayList<>();
+        details.popups.add(ad);
+        AdsConfig.adsData.add(details);
         main();
         Dialog dialog = latestDialog();
         assertEquals("Clock", ((android.widget.TextView) dialog.findViewById(R.id.txtTitle)).getText().toString());
@@ -202,9 +186,8 @@ public class MainDesActivityTest extends AppTest {
     }
 
     /** Rounds of: the switch turns this wallpaper on, then the user comes back. */
-    int rateDialogsAfterRounds(int showRate, int rounds) throws Exception {
-        AdsConfig.adsData.clear();
-        AdsConfig.adsData.add(details(showRate, null));
+    int rateDialogsAfterRounds(int value, int rounds) throws Exception {
+        showRate(value);
         ActivityController<MainDesActivity> controller =
                 Robolectric.buildActivity(MainDesActivity.class).setup();
         int shown = 0;
@@ -214,7 +197,7 @@ public class MainDesActivityTest extends AppTest {
             MainFragment.wallpaperSwitch.performClick();
             setActiveWallpaper();
             controller.pause().resume();
-            if (isRateDialog(latestDialog())) {
+            if (rateDialogShowing()) {
                 shown++;
                 latestDialog().dismiss();
             }

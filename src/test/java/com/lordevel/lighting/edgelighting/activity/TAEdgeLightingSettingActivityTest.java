@@ -3,7 +3,6 @@ package com.lordevel.lighting.edgelighting.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +21,6 @@ import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ads.AdsConfig;
-import ads.AdsDetails;
-import ads.AdsFlags;
-import ads.RatePrompt;
 import app.borderlight.MainFragment;
 import app.lighting.edge.main.state.AppNavState;
 
@@ -178,22 +173,15 @@ public class TAEdgeLightingSettingActivityTest extends AppTest {
         int[] expected = {1, 1, 0, 1, 0, 0, 1};
         int[] modes = {1, 1, 2, 2, 3, 3, 3};
         for (int visit = 0; visit < modes.length; visit++) {
-            AdsDetails details = new AdsDetails();
-            details.flags = new AdsFlags();
-            details.flags.showRate = new RatePrompt();
-            details.flags.showRate.value = modes[visit];
-            AdsConfig.adsData.clear();
-            AdsConfig.adsData.add(details);
+            showRate(modes[visit]);
             ShadowDialog.reset();
             start(TAEdgeLightingSettingActivity.class);
-            Dialog dialog = latestDialog();
-            boolean rate = dialog != null && dialog.findViewById(R.id.iv_submit) != null;
-            assertEquals("visit " + visit, expected[visit] == 1, rate);
+            assertEquals("visit " + visit, expected[visit] == 1, rateDialogShowing());
         }
         adPrefs().edit().putInt("isRated", 1).commit();
         ShadowDialog.reset();
         start(TAEdgeLightingSettingActivity.class);
-        assertNull(latestDialog());
+        assertFalse(rateDialogShowing());
     }
 
     @Test
