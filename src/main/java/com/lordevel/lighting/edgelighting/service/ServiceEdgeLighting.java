@@ -36,6 +36,12 @@ public class ServiceEdgeLighting extends WallpaperService {
         public final Runnable drawRunner = this::drawFrame;
         public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         public final Paint imagePaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        public final Matrix rotation = new Matrix();
+        /** The outline and its colours for the last frame's size; null after a settings change. */
+        public Path path;
+        public SweepGradient gradient;
+        public int pathWidth;
+        public int pathHeight;
         public SharedPreferences prefs;
         public boolean visible;
 
@@ -109,6 +115,7 @@ public class ServiceEdgeLighting extends WallpaperService {
             notchSidesWidth = prefs.getInt("aspi.borderlight.notchsideswidth", 92) * dp * 0.3f;
             notchWeightTop = prefs.getInt("aspi.borderlight.notchsideweighthtop", 43) / 100f;
             notchWeightBottom = prefs.getInt("aspi.borderlight.notchsideweighthbottom", 98) / 100f;
+            path = null;
         }
 
         public void drawFrame() {
@@ -139,20 +146,24 @@ public class ServiceEdgeLighting extends WallpaperService {
                 canvas.drawBitmap(background, null, new Rect(0, 0, width, height), imagePaint);
             }
 
-            int[] loop = new int[colors.length + 1];
-            System.arraycopy(colors, 0, loop, 0, colors.length);
-            loop[colors.length] = colors[0];
-            SweepGradient gradient = new SweepGradient(width / 2f, height / 2f, loop, null);
+            if (path == null || width != pathWidth || height != pathHeight) {
+                int[] loop = new int[colors.length + 1];
+                System.arraycopy(colors, 0, loop, 0, colors.length);
+                loop[colors.length] = colors[0];
+                gradient = new SweepGradient(width / 2f, height / 2f, loop, null);
+                float half = borderWidth / 2;
+                path = borderPath(new RectF(half, half, width - half, height - half));
+                pathWidth = width;
+                pathHeight = height;
+            }
             // cyclespeed 10 turns the colours once every six seconds.
-            Matrix rotation = new Matrix();
             rotation.setRotate(timeMillis * speed * 0.006f % 360, width / 2f, height / 2f);
             gradient.setLocalMatrix(rotation);
 
             borderPaint.setShader(gradient);
             borderPaint.setStyle(Paint.Style.STROKE);
             borderPaint.setStrokeWidth(borderWidth);
-            float half = borderWidth / 2;
-            canvas.drawPath(borderPath(new RectF(half, half, width - half, height - half)), borderPaint);
+            canvas.drawPath(path, borderPaint);
         }
 
         /**
