@@ -1,11 +1,12 @@
 package com.lordevel.lighting.edgelighting.trendingapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.common.ads.config.AdConfig;
+
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -29,13 +30,12 @@ public class TASplashScreenTest extends AppTest {
         AdConfig.amAppOpen = AdConfig.fanBanner = AdConfig.fanNative = AdConfig.fanInterstitial =
                 AdConfig.amBanner = AdConfig.amNativeAdvance = AdConfig.amInterstitial = "";
         TASplashScreen splash = start(TASplashScreen.class);
-        waitFor(() -> AdConfig.amAppOpen.startsWith("ca-app-pub"));
+        // Each id arrives on its own request, in no set order.
+        waitFor(() -> Stream.of(AdConfig.amAppOpen, AdConfig.fanBanner, AdConfig.fanNative,
+                AdConfig.fanInterstitial, AdConfig.amBanner, AdConfig.amNativeAdvance,
+                AdConfig.amInterstitial).noneMatch(String::isEmpty));
         assertEquals("ca-app-pub-3940256099942544/3419835294", AdConfig.amAppOpen);
         assertTrue(AdConfig.fanBanner.startsWith("IMG_16_9_APP_INSTALL#"));
-        for (String id : new String[] {AdConfig.fanNative, AdConfig.fanInterstitial,
-                AdConfig.amBanner, AdConfig.amNativeAdvance, AdConfig.amInterstitial}) {
-            assertFalse(id.isEmpty());
-        }
         waitFor(() -> adPrefs().contains("Edge_TypeAds"));
 
         idleFor(2500);
