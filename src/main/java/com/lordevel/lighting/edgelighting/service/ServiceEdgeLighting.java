@@ -157,7 +157,7 @@ public class ServiceEdgeLighting extends WallpaperService {
                 pathHeight = height;
             }
             // cyclespeed 10 turns the colours once every six seconds.
-            rotation.setRotate(timeMillis * speed * 0.006f % 360, width / 2f, height / 2f);
+            rotation.setRotate((float) ((double) timeMillis * speed * 0.006 % 360), width / 2f, height / 2f);
             gradient.setLocalMatrix(rotation);
 
             borderPaint.setShader(gradient);

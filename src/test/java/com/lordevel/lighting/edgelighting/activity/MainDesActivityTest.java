@@ -13,6 +13,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 
 import ads.AdsConfig;
@@ -114,7 +115,14 @@ public class MainDesActivityTest extends AppTest {
 
         main();
         dialog = latestDialog();
-        dialog.findViewById(R.id.mainView).performClick();
+        View body = dialog.findViewById(R.id.mainView);
+        View install = dialog.findViewById(R.id.btnInstall);
+        View row = (View) install.getParent();
+        float x = row.getLeft() + install.getLeft() + install.getWidth() / 2f;
+        float y = row.getTop() + install.getTop() + install.getHeight() / 2f;
+        body.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        body.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
         assertFalse(dialog.isShowing());
         assertEquals("market://details?id=com.example.clock", nextStarted().getDataString());
 
@@ -149,16 +157,20 @@ public class MainDesActivityTest extends AppTest {
 
     @Test
     public void rowsOpenTheirScreensAndShareSendsTheStoreLink() {
-        main();
+        ActivityController<MainDesActivity> controller =
+                Robolectric.buildActivity(MainDesActivity.class).setup();
         MainFragment.selectThemeLayout.performClick();
         idle();
         assertEquals("SelectThemeActivity", nextStartedName());
+        controller.pause().stop().restart().resume();
         MainFragment.borderLayout.performClick();
         idle();
         assertEquals("TAEdgeLightingSettingActivity", nextStartedName());
+        controller.pause().stop().restart().resume();
         MainFragment.backgroundLayout.performClick();
         idle();
         assertEquals("BackgroundCustomAppActivity", nextStartedName());
+        controller.pause().stop();
 
         MainFragment.shareLayout.performClick();
         Intent chooser = nextStarted();

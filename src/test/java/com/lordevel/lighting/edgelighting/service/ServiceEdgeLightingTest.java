@@ -61,7 +61,12 @@ public class ServiceEdgeLightingTest extends AppTest {
         assertEquals(0xFF000000, first.getPixel(W / 2, 15));
         assertEquals(0xFF000000, first.getPixel(1, 1));
         assertEquals(0xFF000000, first.getPixel(W - 2, H - 2));
-        assertNotEquals(first.getPixel(W - 5, H / 2), frame(1000).getPixel(W - 5, H / 2));
+        // After 20 days of uptime (a whole number of turns at cyclespeed 10) the colours still
+        // turn smoothly: a frame matches the same moment of a fresh turn.
+        long days = 20L * 24 * 60 * 60 * 1000;
+        int turned = frame(days + 100).getPixel(W - 5, H / 2);
+        assertNotEquals(first.getPixel(W - 5, H / 2), turned);
+        assertColor(frame(100).getPixel(W - 5, H / 2), turned);
 
         MainFragment.saveColors(context, new int[] {0xFF0000FF, 0xFF00FF00});
         set("bordersize", 60);
