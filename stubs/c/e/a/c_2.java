@@ -169,9 +169,4 @@ public class c_2 extends View {
         }
         return action == MotionEvent.ACTION_CANCEL;
     }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
 }

@@ -40,16 +40,8 @@ public class ColorPickerView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ColorPickerView(Context context) {
-        this(context, null);
-    }
-
     public ColorPickerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ColorPickerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         line.setStyle(Paint.Style.STROKE);
         line.setStrokeWidth(3f);
     }
@@ -101,6 +93,7 @@ public class ColorPickerView extends View {
 
     private void drawBar(Canvas canvas, int w, float top, float bottom, int from, int to, float v) {
         float gap = (bottom - top) * 0.2f;
+        paint.setColor(Color.BLACK);
         paint.setShader(new LinearGradient(0, 0, w, 0, from, to, Shader.TileMode.CLAMP));
         canvas.drawRect(0, top + gap, w, bottom - gap, paint);
         paint.setShader(null);
@@ -135,11 +128,6 @@ public class ColorPickerView extends View {
             default:
                 return false;
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     /** Applies a touch at (x, y) to the region chosen on ACTION_DOWN and notifies the observers. */

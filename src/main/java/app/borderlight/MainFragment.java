@@ -63,7 +63,7 @@ import java.util.ArrayList;
 
 /**
  * Home screen: the wallpaper switch, three navigation rows and the share row, with interstitial
- * and native ads. The static view fields are replaced on every R call.
+ * and native ads. The static view fields are replaced on every onCreateView call.
  */
 public class MainFragment extends Fragment implements View.OnClickListener {
 
@@ -273,7 +273,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Adds FLAG_NOT_TOUCHABLE (16) so the window takes no touches; e0 clears it.
+     * Adds FLAG_NOT_TOUCHABLE (16) so the window takes no touches; onResume clears it.
      */
     public void onPause() {
         super.onPause();

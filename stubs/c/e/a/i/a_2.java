@@ -54,11 +54,6 @@ public abstract class a_2 extends View {
         invalidate();
     }
 
-    /** The slider's current value, 0..1. */
-    public float getValue() {
-        return value;
-    }
-
     /** The slider value a colour corresponds to. */
     protected abstract float valueOf(int color);
 
@@ -112,10 +107,5 @@ public abstract class a_2 extends View {
             return true;
         }
         return action == MotionEvent.ACTION_CANCEL;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

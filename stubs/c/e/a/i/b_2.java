@@ -3,17 +3,12 @@ package c.e.a.i;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 
 /** Alpha slider: value = touch x / width; changes set the wheel view's alpha. */
 public class b_2 extends a_2 {
 
     public b_2(Context context) {
         super(context);
-    }
-
-    public b_2(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

@@ -3,7 +3,6 @@ package c.e.a.i;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 
 /** Lightness (HSV value) slider: value = touch x / width; changes set the wheel view's lightness. */
 public class c_2 extends a_2 {
@@ -11,10 +10,6 @@ public class c_2 extends a_2 {
 
     public c_2(Context context) {
         super(context);
-    }
-
-    public c_2(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override

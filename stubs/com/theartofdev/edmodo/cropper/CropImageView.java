@@ -11,10 +11,6 @@ import android.widget.ImageView;
 /** ImageView whose crop frame is the largest centred rectangle of the view's aspect ratio. */
 public class CropImageView extends ImageView {
 
-    public CropImageView(Context context) {
-        super(context);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
