@@ -243,6 +243,9 @@ public class AdsActivity extends AppCompatActivity
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // The client serves this one request, so its connections close with it.
+                client.getConnectionManager().shutdown();
             }
             return null;
         }

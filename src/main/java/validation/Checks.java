@@ -14,9 +14,10 @@ public class Checks {
 
     public static void checkNotNullParameter(Object obj, String paramName) {
         if (obj == null) {
-            // Frame 0 is getStackTrace and frame 1 this method, so frame 2 is the method whose
-            // parameter is null. Calling this through another helper shifts that frame.
-            StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
+            // A new Throwable's frame 0 is this method, so frame 1 is the method whose parameter is
+            // null, on the JVM and on Android alike. Calling this through another helper shifts
+            // that frame.
+            StackTraceElement caller = new Throwable().getStackTrace()[1];
             NullPointerException npe = new NullPointerException("Parameter specified as non-null is null: " +
                     "method " + caller.getClassName() + "." +
                     caller.getMethodName() + ", parameter " + paramName);

@@ -32,6 +32,11 @@ public class AdView extends FrameLayout implements Ad {
         });
     }
 
+    /** Ends the banner: a load result still pending reaches no listener. */
+    public void destroy() {
+        adListener = null;
+    }
+
     /** Builds an AdViewLoadConfig. */
     public static class AdViewLoadConfigBuilder {
         private AdListener listener;

@@ -44,6 +44,8 @@ public class ApplyClickListener implements View.OnClickListener {
             AppNavState.prefs.edit().putBoolean("aspi.borderlight.enableimage", true).apply();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing was saved, so no success is shown.
+            return;
         }
 
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(fragment.getActivity());

@@ -104,9 +104,6 @@ public class ImageBackgroundFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregistering a receiver that was never registered throws IllegalArgumentException, so
-        // this relies on onResume having run first.
-        getActivity().unregisterReceiver(cropReceiver);
     }
 
     @Override
@@ -114,6 +111,9 @@ public class ImageBackgroundFragment extends Fragment {
         // 16 = FLAG_NOT_TOUCHABLE
         getActivity().getWindow().addFlags(16);
         super.onPause();
+        // Unregistering a receiver that was never registered throws IllegalArgumentException, so
+        // this relies on onResume having run first; onResume registers it again.
+        getActivity().unregisterReceiver(cropReceiver);
     }
 
     @Override

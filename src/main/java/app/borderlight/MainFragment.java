@@ -260,7 +260,10 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         jn2 adRequest = new jn2(builder1);
 
         try {
-            adLoader.b.W0(yj2.a(adLoader.a, adRequest));
+            // Null when building the loader failed above; then no native ad is requested.
+            if (adLoader != null) {
+                adLoader.b.W0(yj2.a(adLoader.a, adRequest));
+            }
         } catch (RemoteException e) {
             c.f.b.b.d.k.T1("Failed to load ad.", e);
         }
@@ -390,6 +393,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     MainDesActivity.ratingDialogShown = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // The live wallpaper is still on, so the switch shows it again.
+                    button.setChecked(true);
                 }
                 // Sets FLAG_LAYOUT_NO_LIMITS (512) on the window; this runs even when clear
                 // throws.

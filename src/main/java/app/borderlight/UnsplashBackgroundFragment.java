@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.PorterDuff;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -96,7 +97,7 @@ public class UnsplashBackgroundFragment extends Fragment  {
     public int searchPage = 1;
 
     /**
-     * Resets the RecyclerView to a three-column grid.
+     * Resets the RecyclerView to a three-column grid, kept in layoutManager for the scroll listener.
      */
     public final void setupGridLayout() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -105,7 +106,8 @@ public class UnsplashBackgroundFragment extends Fragment  {
             int itemWidth = displayMetrics.widthPixels / 3;
             adapter.getClass();
         }
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        layoutManager = new GridLayoutManager(getActivity(), 3);
+        recyclerView.setLayoutManager(layoutManager);
     }
 
 
@@ -129,8 +131,8 @@ public class UnsplashBackgroundFragment extends Fragment  {
         searchEditText = (EditText) view.findViewById(R.id.et_searchText);
         clearIcon = (ImageView) view.findViewById(R.id.iv_clear_text);
         progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        // Tints the indeterminate spinner white by multiplying its drawable's colors.
-        progressBar.getIndeterminateDrawable().setColorFilter(this.getResources().getColor(R.color.white), PorterDuff.Mode.MULTIPLY);
+        // Tints the indeterminate spinner white: SRC_IN keeps its shape and takes the colour.
+        progressBar.getIndeterminateDrawable().setColorFilter(this.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         // Without network the grid is hidden behind the no-internet text, and no request is made
         // below.
         if (AppUtils.isNetworkAvailable(getActivity())) {
@@ -174,10 +176,11 @@ public class UnsplashBackgroundFragment extends Fragment  {
     }
 
     /**
-     * query is inserted as stored; for query "sea" and page 2 the URL ends with "sea&page=2".
+     * query is URL-encoded; for query "sea" and page 2 the URL ends with "sea&page=2", and "a&b"
+     * goes as "a%26b".
      */
     public void searchPhotosPage(int page) {
-        String URL = AppNavState.searchUrl + query + "&page=" + page;
+        String URL = AppNavState.searchUrl + Uri.encode(query) + "&page=" + page;
         AsyncHttpClient client = new AsyncHttpClient();
         client.get(URL, null, new SearchResultHandler());
     }
@@ -249,8 +252,8 @@ public class UnsplashBackgroundFragment extends Fragment  {
                     for (int i = 0; i < results.length(); i++) {
                         JSONObject object = results.getJSONObject(i);
                         String id = object.optString("id");
-                        // getJSONObject throws if urls is missing, which jumps to the catch and
-                        // skips the remaining results and the steps after the loop.
+                        // getJSONObject throws if urls is missing, which jumps to the catch: it skips
+                        // the remaining results and the steps after the loop, and hides the bar.
                         JSONObject urls = object.getJSONObject("urls");
                         UnsplashPhoto unsplashPhoto = new UnsplashPhoto();
                         unsplashPhoto.id = id;
@@ -271,6 +274,7 @@ public class UnsplashBackgroundFragment extends Fragment  {
                 Log.e("UnsplashBackgroundFg", "onSuccess: ");
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         }
 
@@ -328,6 +332,7 @@ public class UnsplashBackgroundFragment extends Fragment  {
                 Log.e("UnsplashBackgroundFg", "onSuccess: ");
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
             }
         }
 

@@ -112,15 +112,15 @@ public class ThemeDownloadClickListener implements View.OnClickListener {
           // stream opens.
           myDir.mkdirs();
 
-          try {
-            FileOutputStream out = new FileOutputStream(new File(myDir,
-                adapter.themes.get(position).name + ".jpeg"));
+          try (FileOutputStream out = new FileOutputStream(new File(myDir,
+              adapter.themes.get(position).name + ".jpeg"))) {
             // Quality 100 is the maximum JPEG quality.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
           } catch (Exception e) {
             e.printStackTrace();
+            // Nothing was saved, so the download icon comes back for another try.
+            holder.downloadIcon.setVisibility(View.VISIBLE);
           }
           // The lock is released whether or not the write succeeded, because the catch does not
           // return.

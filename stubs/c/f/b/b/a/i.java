@@ -24,6 +24,11 @@ public class i extends FrameLayout {
         this.adListener = listener;
     }
 
+    /** Ends the banner: a load result still pending reaches no listener. */
+    public void destroy() {
+        this.adListener = null;
+    }
+
     /**
      * Loads a request: posts s(3) (no fill) on the main looper to the listener set when the post
      * runs, so a listener set just after this call still hears it.

@@ -47,7 +47,7 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
     public FrameLayout adContainer;
     public Switch alertSwitch;
     public Dialog applyDialog;
-    public static i bannerAd;
+    public i bannerAd;
     public AdView facebookAdView;
 
     @Override
@@ -156,6 +156,7 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
                 // The listener below ignores every event, so nothing else on the screen changes
                 // whether this load succeeds or fails.
                 facebookAdView = new AdView(BackgroundCustomAppActivity.this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
+                adContainer.removeAllViews();
                 adContainer.addView(facebookAdView);
                 com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
 
@@ -242,6 +243,16 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
         }
     }
 
+
+    // Both banners end with the screen, so neither reports to it afterwards.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        bannerAd.destroy();
+        if (facebookAdView != null) {
+            facebookAdView.destroy();
+        }
+    }
 
     @Override
     public void onPause() {

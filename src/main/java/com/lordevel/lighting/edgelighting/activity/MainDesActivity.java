@@ -397,7 +397,6 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(navigationReceiver);
     }
 
     @Override
@@ -406,6 +405,8 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.O
         // onResume clears the flag.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         super.onPause();
+        // Registered again by onResume, so a paused screen opens nothing.
+        unregisterReceiver(navigationReceiver);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
 
     public ImageView previewButton;
     public FrameLayout amBannerContainer;
-    public static i adBannerView;
+    public i adBannerView;
 
     public FrameLayout fanBannerContainer;
     public AdView fanAdView;
@@ -171,7 +171,8 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
                 // Instantiate an AdView object.
                 fanAdView = new AdView(SelectThemeActivity.this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
 
-                // Add the ad view to the banner container
+                // Add the ad view to the banner container, in place of any earlier one
+                amBannerContainer.removeAllViews();
                 amBannerContainer.addView(fanAdView);
 
                 // Request an ad
@@ -225,7 +226,10 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(themePreviewReceiver);
+        adBannerView.destroy();
+        if (fanAdView != null) {
+            fanAdView.destroy();
+        }
     }
 
     @Override
@@ -234,6 +238,8 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
         // transition.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         super.onPause();
+        // Registered again by onResume, so a paused screen opens no preview.
+        unregisterReceiver(themePreviewReceiver);
     }
 
     @Override

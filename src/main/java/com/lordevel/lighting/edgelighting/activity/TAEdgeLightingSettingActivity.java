@@ -46,8 +46,8 @@ import com.facebook.ads.AdView;
  * there is no separate save step.
  */
 public class TAEdgeLightingSettingActivity extends BaseAppActivity implements View.OnClickListener {
-    public static i bannerAd;
-    public static RelativeLayout notchLayout;
+    public i bannerAd;
+    public RelativeLayout notchLayout;
     public FrameLayout bannerContainer;
     public AdView fbAdView;
     public TextView toolbarTitle;
@@ -321,9 +321,9 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             // Falls back to a Facebook banner when the first banner fails
             @Override
             public void s(int errorCode) {
-                // Sized with BANNER_HEIGHT_50 and added on top of whatever the container already
-                // holds.
+                // Sized with BANNER_HEIGHT_50 and put in place of whatever the container holds.
                 fbAdView = new AdView(TAEdgeLightingSettingActivity.this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
+                bannerContainer.removeAllViews();
                 bannerContainer.addView(fbAdView);
                 com.facebook.ads.AdListener adListener = new com.facebook.ads.AdListener() {
                     @Override
@@ -421,6 +421,16 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
 
     public final void bindColorView(final int viewId, final int colorIndex) {
         ((TextView) findViewById(viewId)).setOnClickListener(new ColorPickClickListener(colorIndex));
+    }
+
+    // Both banners end with the screen, so neither reports to it afterwards.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        bannerAd.destroy();
+        if (fbAdView != null) {
+            fbAdView.destroy();
+        }
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.lordevel.lighting.edgelighting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,9 @@ import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.service.ServiceEdgeLighting;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,6 +103,15 @@ public class BackgroundCustomAppActivityTest extends AppTest {
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertEquals(R.drawable.ic_gallery_select, icon(activity.imageTabButton));
         assertEquals(R.drawable.ic_unsplash, icon(activity.unsplashTabButton));
+    }
+
+    @Test
+    public void closingEndsTheBannersSoNoFallbackFollows() {
+        ActivityController<BackgroundCustomAppActivity> screen =
+                Robolectric.buildActivity(BackgroundCustomAppActivity.class).create();
+        screen.destroy();
+        idle();
+        assertNull(screen.get().facebookAdView);
     }
 
     @Test

@@ -139,7 +139,9 @@ public class MainDesActivityTest extends AppTest {
 
     @Test
     public void toggleOpensTheDrawerAndItsItemsOpenTheirScreens() {
-        MainDesActivity activity = main();
+        ActivityController<MainDesActivity> controller =
+                Robolectric.buildActivity(MainDesActivity.class).setup();
+        MainDesActivity activity = controller.get();
         activity.findViewById(R.id.iv_toggle).performClick();
         for (int frame = 0; frame < 20; frame++) {
             idleFor(50);
@@ -150,6 +152,7 @@ public class MainDesActivityTest extends AppTest {
         activity.navigationView.getMenu().performIdentifierAction(R.id.nav_about, 0);
         idle();
         assertEquals("AboutUsAppActivity", nextStartedName());
+        controller.pause().stop().restart().resume();
         activity.navigationView.getMenu().performIdentifierAction(R.id.nav_privacy, 0);
         idle();
         assertEquals("PrivacyPolicyActivity", nextStartedName());

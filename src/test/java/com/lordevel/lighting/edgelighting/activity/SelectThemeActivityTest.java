@@ -23,6 +23,8 @@ import com.lordevel.lighting.R;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,7 +92,9 @@ public class SelectThemeActivityTest extends AppTest {
 
     @Test
     public void selectingAnAvailableThemeMarksItAndOpensItsPreview() throws Exception {
-        SelectThemeActivity activity = start(SelectThemeActivity.class);
+        ActivityController<SelectThemeActivity> controller =
+                Robolectric.buildActivity(SelectThemeActivity.class).setup();
+        SelectThemeActivity activity = controller.get();
         cell(activity, 4).background.performClick();
         idle();
         assertNull(nextStarted());
@@ -108,6 +112,7 @@ public class SelectThemeActivityTest extends AppTest {
         assertEquals(R.drawable.ic_selected_theme_bg, backgroundOf(cell(activity, 4)));
         assertEquals(R.drawable.ic_theme_bg, backgroundOf(cell(activity, 0)));
 
+        controller.pause().stop().restart().resume();
         cell(activity, 0).background.performClick();
         idle();
         assertEquals(0, borderPrefs().getInt("selectedBorder", -1));

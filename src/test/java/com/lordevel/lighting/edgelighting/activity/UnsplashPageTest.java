@@ -61,6 +61,10 @@ public class UnsplashPageTest extends AppTest {
         loaded(page);
         assertEquals(20, AppNavState.displayedPhotos.size());
         assertEquals(20, page.adapter.getItemCount());
+        page.onConfigurationChanged(page.getResources().getConfiguration());
+        scrollToEnd(page);
+        loaded(page);
+        assertEquals(30, AppNavState.displayedPhotos.size());
 
         search(page, "sea");
         loaded(page);
@@ -75,7 +79,7 @@ public class UnsplashPageTest extends AppTest {
         loaded(page);
         page.clearIcon.performClick();
         assertEquals("", page.searchEditText.getText().toString());
-        assertEquals(20, AppNavState.displayedPhotos.size());
+        assertEquals(30, AppNavState.displayedPhotos.size());
         page.searchEditText.performClick();
         assertEquals(4, AppNavState.displayedPhotos.size());
         assertTrue(page.isSearching);
