@@ -113,9 +113,13 @@ public class UnsplashPageTest extends AppTest {
         cell(page, 2).mainLayout.performClick();
         assertNull(nextStarted());
 
-        cell(page, 1).downloadLayout.performClick();
-        assertEquals(View.GONE, cell(page, 1).downloadLayout.getVisibility());
-        cell(page, 3).downloadLayout.performClick();
+        // Both cells are taken before the first click: finding a cell runs the main looper,
+        // which could finish the first download before the second click.
+        ImageBackgroundAdapter.ImageHolder first = cell(page, 1);
+        ImageBackgroundAdapter.ImageHolder third = cell(page, 3);
+        first.downloadLayout.performClick();
+        assertEquals(View.GONE, first.downloadLayout.getVisibility());
+        third.downloadLayout.performClick();
         assertEquals("Please wait..", ShadowToast.getTextOfLatestToast());
         waitFor(() -> page.adapter.enabled);
         assertEquals(1080, BitmapFactory.decodeFile(saved.getPath()).getWidth());
