@@ -8,12 +8,12 @@ import app.utils.AppUtils;
 public class RateDialogListener implements View.OnClickListener {
 
     public final AdsActivity activity;
-    public final PopupAd fragment;
+    public final PopupAd popupAd;
     public final Dialog dialog;
 
-    public RateDialogListener(AdsActivity activity, PopupAd fragment, Dialog dialog) {
+    public RateDialogListener(AdsActivity activity, PopupAd popupAd, Dialog dialog) {
         this.activity = activity;
-        this.fragment = fragment;
+        this.popupAd = popupAd;
         this.dialog = dialog;
     }
 
@@ -23,7 +23,7 @@ public class RateDialogListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AppUtils.rateApp(activity, fragment.appId);
+        AppUtils.rateApp(activity, popupAd.appId);
         dialog.dismiss();
     }
 }

@@ -29,12 +29,13 @@ public class ApplyClickListener implements View.OnClickListener {
         bitmap = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
-        // This rebuilds the same ARGB int from its own channels, so k always equals selectedColor.
-        int k = Color.argb(Color.alpha(fragment.selectedColor), Color.red(fragment.selectedColor),
+        // This rebuilds the same ARGB int from its own channels, so color always equals
+        // selectedColor.
+        int color = Color.argb(Color.alpha(fragment.selectedColor), Color.red(fragment.selectedColor),
                 Color.green(fragment.selectedColor), Color.blue(fragment.selectedColor));
 
         Paint paint = new Paint();
-        paint.setColor(k);
+        paint.setColor(color);
         canvas.drawRect(rect, paint);
 
         try {
@@ -52,7 +53,7 @@ public class ApplyClickListener implements View.OnClickListener {
         // getWallpaperInfo() is null for a static wallpaper, so the toast appears only while this
         // package's live wallpaper is active.
         if (wallpaperManager.getWallpaperInfo() != null && wallpaperManager.getWallpaperInfo().getPackageName().equals(fragment.getActivity().getPackageName())) {
-            Toast.makeText(fragment.getActivity(), "Apply Success", 0).show();
+            Toast.makeText(fragment.getActivity(), "Apply Success", Toast.LENGTH_SHORT).show();
         }
     }
 

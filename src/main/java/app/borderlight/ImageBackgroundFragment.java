@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -52,30 +53,31 @@ public class ImageBackgroundFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(com.lordevel.lighting.R.layout.image_background_fragment, viewGroup, false);
-        errorText = inflate.findViewById(com.lordevel.lighting.R.id.tv_error);
-        imageList = inflate.findViewById(com.lordevel.lighting.R.id.rv_imgList);
+        View view = layoutInflater.inflate(com.lordevel.lighting.R.layout.image_background_fragment, viewGroup, false);
+        errorText = view.findViewById(com.lordevel.lighting.R.id.tv_error);
+        imageList = view.findViewById(com.lordevel.lighting.R.id.rv_imgList);
 
         // collect the paths of all images in external storage
         Activity activity = getActivity();
         ArrayList<String> paths = new ArrayList();
         // The "_data" column holds each image's file path. No selection or sort order is given, so
         // the provider decides the order.
-        Cursor imagecursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
-        // col_id stays 0 only when the cursor is null, and in that case the loop below is skipped.
-        int col_id = 0;
+        Cursor imageCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
+        // dataColumn stays 0 only when the cursor is null, and in that case the loop below is
+        // skipped.
+        int dataColumn = 0;
 
-        if (imagecursor == null) {
+        if (imageCursor == null) {
             Log.e("GalleryBackgroundFrag", "no image found on sdcard");
         } else {
-            col_id = imagecursor.getColumnIndexOrThrow("_data");
+            dataColumn = imageCursor.getColumnIndexOrThrow("_data");
         }
 
-        if (imagecursor != null) {
-            while (imagecursor.moveToNext()) {
-                paths.add(imagecursor.getString(col_id));
+        if (imageCursor != null) {
+            while (imageCursor.moveToNext()) {
+                paths.add(imageCursor.getString(dataColumn));
             }
-            imagecursor.close();
+            imageCursor.close();
         }
         this.imagePaths = paths;
 
@@ -98,7 +100,7 @@ public class ImageBackgroundFragment extends Fragment {
         // selectedHolder is set after setAdapter, so it must not be needed before the first
         // selection.
         this.adapter.selectedHolder = new ImageSelectListener(this);
-        return inflate;
+        return view;
     }
 
     @Override
@@ -108,8 +110,7 @@ public class ImageBackgroundFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // 16 = FLAG_NOT_TOUCHABLE
-        getActivity().getWindow().addFlags(16);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         super.onPause();
         // Unregistering a receiver that was never registered throws IllegalArgumentException, so
         // this relies on onResume having run first; onResume registers it again.
@@ -118,7 +119,7 @@ public class ImageBackgroundFragment extends Fragment {
 
     @Override
     public void onResume() {
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         super.onResume();
         // The action is "<package>.CropImageActivity", so only broadcasts with exactly that action
         // reach cropReceiver.

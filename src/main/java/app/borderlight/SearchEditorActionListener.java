@@ -2,6 +2,7 @@ package app.borderlight;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,7 +20,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Any other action id returns false, leaving the event unconsumed.
-        if(actionId != 3) {
+        if(actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         fragment.hideKeyboard(fragment.getActivity());

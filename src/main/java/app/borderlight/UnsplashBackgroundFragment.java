@@ -126,11 +126,11 @@ public class UnsplashBackgroundFragment extends Fragment  {
         searchPhotos = new ArrayList<>();
         photos = new ArrayList<>();
         AppNavState.displayedPhotos = new ArrayList<>();
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_unsplash_img);
-        noInternetText = (TextView)view.findViewById(R.id.tv_no_internet);
-        searchEditText = (EditText) view.findViewById(R.id.et_searchText);
-        clearIcon = (ImageView) view.findViewById(R.id.iv_clear_text);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.rv_unsplash_img);
+        noInternetText = view.findViewById(R.id.tv_no_internet);
+        searchEditText = view.findViewById(R.id.et_searchText);
+        clearIcon = view.findViewById(R.id.iv_clear_text);
+        progressBar = view.findViewById(R.id.progressBar);
         // Tints the indeterminate spinner white: SRC_IN keeps its shape and takes the colour.
         progressBar.getIndeterminateDrawable().setColorFilter(this.getResources().getColor(R.color.white), PorterDuff.Mode.SRC_IN);
         // Without network the grid is hidden behind the no-internet text, and no request is made
@@ -147,7 +147,6 @@ public class UnsplashBackgroundFragment extends Fragment  {
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
         adapter = new ImageBackgroundAdapter(getContext(), getActivity());
         recyclerView.setHasFixedSize(true);
-        int orientation = getResources().getConfiguration().orientation;
         setupGridLayout();
         // Replaces the manager set by setupGridLayout. The scroll listener reads its counts from
         // this field, so the attached manager must be this one.
@@ -205,7 +204,6 @@ public class UnsplashBackgroundFragment extends Fragment  {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int orientation = newConfig.orientation;
         setupGridLayout();
     }
 

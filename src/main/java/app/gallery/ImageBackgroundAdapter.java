@@ -66,7 +66,7 @@ public class ImageBackgroundAdapter extends RecyclerView.Adapter {
      */
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -104,11 +104,11 @@ public class ImageBackgroundAdapter extends RecyclerView.Adapter {
         // The download button shows only when no local copy exists at that path.
         if (file.exists()) {
             imageHolder.downloadLayout.setVisibility(View.GONE);
-            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder_gallery).error((int) R.drawable.ic_place_holder_gallery).set(GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true)).fitCenter();
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder_gallery).error(R.drawable.ic_place_holder_gallery).set(GifOptions.DISABLE_ANIMATION, true).fitCenter();
             Glide.with(this.context).load(file.getPath()).thumbnail(.1f).apply(options).into(imageHolder.image);
         } else {
             imageHolder.downloadLayout.setVisibility(View.VISIBLE);
-            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder_gallery).error((int) R.drawable.ic_place_holder_gallery).set(GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true)).fitCenter();
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_place_holder_gallery).error(R.drawable.ic_place_holder_gallery).set(GifOptions.DISABLE_ANIMATION, true).fitCenter();
             Glide.with(this.context).load(downloadUrl).thumbnail(.1f).apply(options).into(imageHolder.image);
         }
         // Both listeners capture the bind-time position, which stays valid because holders are

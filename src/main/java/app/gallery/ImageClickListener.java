@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.view.View;
 
 import app.borderlight.PhotoSelectListener;
-import unsplash.callback.Callback;
 import app.lighting.edge.main.state.AppNavState;
 
 import com.lordevel.lighting.R;
@@ -55,11 +54,10 @@ public class ImageClickListener implements View.OnClickListener {
     // Only images already saved open the crop screen; a missing file makes the click do nothing.
     if (f.exists()) {
       try {
-        Callback<Integer, String> callback = this.adapter.pathMap;
         String path = f.getPath();
         // pathMap must be a PhotoSelectListener. A wrong type throws ClassCastException, and the
         // catch below only prints it.
-        PhotoSelectListener listener = (PhotoSelectListener) callback;
+        PhotoSelectListener listener = (PhotoSelectListener) this.adapter.pathMap;
         Intent intent = new Intent(listener.fragment.getActivity(), CropImageActivity.class);
         // The key "background" must match the key the crop screen reads.
         intent.putExtra("background", path);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.borderlight.ImageBackgroundFragment;
 import app.borderlight.ImageSelectListener;
-import unsplash.callback.Tagged;
 import app.lighting.edge.main.state.AppNavState;
 import app.utils.AppUtils;
 
@@ -36,13 +35,11 @@ public class ImageSelectClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Tagged<Integer> holder = this.adapter.selectedHolder;
-    Integer selected = position;
     // selectedHolder must be an ImageSelectListener, or this cast throws ClassCastException.
-    ImageSelectListener listener = (ImageSelectListener) holder;
+    ImageSelectListener listener = (ImageSelectListener) this.adapter.selectedHolder;
     ImageBackgroundFragment fragment = listener.fragment;
     // position must still be a valid index into the fragment's imagePaths list at click time.
-    fragment.imagePath = fragment.imagePaths.get(selected);
+    fragment.imagePath = fragment.imagePaths.get(position);
     // The screen name is recorded before control passes to openActivity.
     AppNavState.target = "CropImageActivity";
     AppUtils.openActivity(listener.fragment.getActivity());

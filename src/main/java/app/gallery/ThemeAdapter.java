@@ -97,13 +97,13 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     public ThemeViewHolder(View itemView) {
       super(itemView);
 
-      background = (RelativeLayout) itemView.findViewById(R.id.rl_img_bg);
-      thumb = (ImageView) itemView.findViewById(R.id.img);
+      background = itemView.findViewById(R.id.rl_img_bg);
+      thumb = itemView.findViewById(R.id.img);
 
-      doneIcon = (ImageView) itemView.findViewById(R.id.iv_done);
-      downloadIcon = (ImageView) itemView.findViewById(R.id.iv_download);
+      doneIcon = itemView.findViewById(R.id.iv_done);
+      downloadIcon = itemView.findViewById(R.id.iv_download);
 
-      progress = (ProgressBar) itemView.findViewById(R.id.pb_download);
+      progress = itemView.findViewById(R.id.pb_download);
     }
   }
 

@@ -57,7 +57,6 @@ public class ThemeSelectClickListener implements View.OnClickListener {
     // the click does nothing.
     if (position == 0 || f.exists()) {
       SharedPreferences.Editor prefsEditor = AppNavState.prefs.edit();
-      String editorState = AppNavState.target;
       // ThemeAdapter compares this saved index to mark the selected cell.
       prefsEditor.putInt("selectedBorder",
           position).apply();

@@ -41,10 +41,10 @@ public class AutoStartClickListener implements View.OnClickListener {
       // The flag is saved before the launch, so it stays set even if starting the activity fails.
       this.activity.prefs.preferences.edit().putInt("autostartup", 1).apply();
       this.dialog.dismiss();
-      Intent in = new Intent();
-      in.setComponent(
+      Intent intent = new Intent();
+      intent.setComponent(
           new ComponentName(this.activity.autoStartPackage, this.activity.autoStartActivity));
-      this.activity.startActivity(in);
+      this.activity.startActivity(intent);
     } catch (Exception e) {
     }
   }

@@ -35,11 +35,10 @@ public class CropImageRunnable implements Runnable {
   }
 
   public void run() {
-    Bitmap b = outer.activity.cropImageView.getCroppedImage();
-    Log.e("CropImageActivity", "onClick: " + b);
+    Bitmap croppedImage = outer.activity.cropImageView.getCroppedImage();
+    Log.e("CropImageActivity", "onClick: " + croppedImage);
     try {
-      ImageSaver s = new ImageSaver();
-      s.save(b, outer.activity);
+      new ImageSaver().save(croppedImage, outer.activity);
       // The image flag is set only after save returns without an IOException; a failed save leaves
       // the flag as it was.
       AppNavState.prefs.edit().putBoolean("aspi.borderlight.enableimage", true).apply();

@@ -105,7 +105,6 @@ public class AboutUsAppActivity extends BaseAppActivity {
         super.onResume();
         // For package "p" the action is "p.PrivacyPolicyActivity". The receiver is registered on
         // every resume and unregistered in onDestroy.
-        IntentFilter ssiFilter2 = new IntentFilter(getPackageName() + ".PrivacyPolicyActivity");
-        registerReceiver(privacyReceiver, ssiFilter2);
+        registerReceiver(privacyReceiver, new IntentFilter(getPackageName() + ".PrivacyPolicyActivity"));
     }
 }

@@ -11,7 +11,7 @@ import com.lordevel.lighting.R;
 
 /**
  * Shows the privacy policy bundled in app assets. It is opened from MainDesActivity when
- * pendingScreen is "PrivacyPolicyActivity".
+ * AppNavState.target is "PrivacyPolicyActivity".
  */
 public class PrivacyPolicyActivity extends BaseAppActivity {
 
@@ -25,17 +25,16 @@ public class PrivacyPolicyActivity extends BaseAppActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_privacy_policy);
 
-        Thread thread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 runBackgroundWork();
             }
-        });
-        thread.start();
+        }).start();
 
-        backButton = (ImageView) findViewById(R.id.btnBack);
-        titleView = (TextView) findViewById(R.id.toolbarTitle);
-        webView = (WebView) findViewById(R.id.webview);
+        backButton = findViewById(R.id.btnBack);
+        titleView = findViewById(R.id.toolbarTitle);
+        webView = findViewById(R.id.webview);
 
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
