@@ -31,7 +31,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import ads.AdsConfig;
 import ads.DismissDialogListener;
@@ -93,8 +92,7 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.O
      */
     public final boolean loadFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
             return true;
         }
         return false;
@@ -152,7 +150,7 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.O
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.autostart_permission_dialog);
 
-            TextView btnAllow = (TextView) dialog.findViewById(R.id.btnAllow);
+            TextView btnAllow = dialog.findViewById(R.id.btnAllow);
 
             btnAllow.setOnClickListener(new AutoStartClickListener(this, dialog));
 
@@ -198,13 +196,13 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.O
                         if (AdsConfig.adsData.get(0).popups != null)
                             if (AdsConfig.adsData.get(0).popups.size() > 0) {
 
-                                ArrayList<PopupAd> popup = AdsConfig.adsData.get(0).popups; //list of adData
-                                // nextInt(rand) picks an index from 0 to size - 1, e.g. 3 popups
-                                // give 0, 1 or 2. The size > 0 check above matters because
+                                ArrayList<PopupAd> popups = AdsConfig.adsData.get(0).popups; //list of adData
+                                // nextInt(popupCount) picks an index from 0 to size - 1, e.g. 3
+                                // popups give 0, 1 or 2. The size > 0 check above matters because
                                 // nextInt(0) throws IllegalArgumentException.
-                                int rand = AdsConfig.adsData.get(0).popups.size(); //check with number
+                                int popupCount = AdsConfig.adsData.get(0).popups.size(); //check with number
 
-                                PopupAd _ad = popup.get(new Random().nextInt(rand));
+                                PopupAd popupAd = popups.get(new Random().nextInt(popupCount));
 
                                 Log.e("Edge_Api_Ads_Class", "adsDialog: ");
 
@@ -217,38 +215,38 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.O
                                 dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT
                                         , WindowManager.LayoutParams.WRAP_CONTENT);
 
-                                Button btnFree = (Button) dialog.findViewById(R.id.btnFree);
-                                ImageView imgLogo = (ImageView) dialog.findViewById(R.id.imgLogo);
-                                TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-                                RatingBar ratingbar = (RatingBar) dialog.findViewById(R.id.ratingbar);
-                                TextView txtDescription = (TextView) dialog.findViewById(R.id.txtDescription);
-                                TextView txtNo = (TextView) dialog.findViewById(R.id.btnNoThanks);
-                                TextView txtInstall = (TextView) dialog.findViewById(R.id.btnInstall);
-                                LinearLayout mainView = (LinearLayout) dialog.findViewById(R.id.mainView);
+                                Button btnFree = dialog.findViewById(R.id.btnFree);
+                                ImageView imgLogo = dialog.findViewById(R.id.imgLogo);
+                                TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+                                RatingBar ratingbar = dialog.findViewById(R.id.ratingbar);
+                                TextView txtDescription = dialog.findViewById(R.id.txtDescription);
+                                TextView txtNo = dialog.findViewById(R.id.btnNoThanks);
+                                TextView txtInstall = dialog.findViewById(R.id.btnInstall);
+                                LinearLayout mainView = dialog.findViewById(R.id.mainView);
 
                                 String imagePath = "";
 
                                 // The icon path is preferred over imageUrl. Both are relative
                                 // paths joined onto AdsConfig.baseUrl.
-                                if (_ad != null && _ad.icon != null && !_ad.icon.equals("")) {
-                                    imagePath = AdsConfig.baseUrl + _ad.icon;
-                                } else if (_ad != null && _ad.imageUrl != null && !_ad.imageUrl.equals("")) {
-                                    imagePath = AdsConfig.baseUrl + _ad.imageUrl;
+                                if (popupAd != null && popupAd.icon != null && !popupAd.icon.equals("")) {
+                                    imagePath = AdsConfig.baseUrl + popupAd.icon;
+                                } else if (popupAd != null && popupAd.imageUrl != null && !popupAd.imageUrl.equals("")) {
+                                    imagePath = AdsConfig.baseUrl + popupAd.imageUrl;
                                 }
 
                                 Glide.with(this).load(imagePath).into(imgLogo);
 
-                                txtTitle.setText(_ad.appName);
-                                txtDescription.setText(_ad.description);
+                                txtTitle.setText(popupAd.appName);
+                                txtDescription.setText(popupAd.description);
 
                                 // With redirect == 1 the "No thanks" button is hidden. Since the
                                 // dialog cannot be cancelled, it is then left only through btnFree
                                 // or mainView.
-                                txtNo.setVisibility(_ad.redirect == 1 ? View.GONE : View.VISIBLE);
+                                txtNo.setVisibility(popupAd.redirect == 1 ? View.GONE : View.VISIBLE);
 
-                                btnFree.setOnClickListener(new RateAppListener(this, _ad, dialog));
+                                btnFree.setOnClickListener(new RateAppListener(this, popupAd, dialog));
 
-                                mainView.setOnClickListener(new RateDialogListener(this, _ad, dialog));
+                                mainView.setOnClickListener(new RateDialogListener(this, popupAd, dialog));
 
                                 txtNo.setOnClickListener(new DismissDialogListener(this, dialog));
 
@@ -261,20 +259,19 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.O
 
         // A new plain thread runs this work on every onCreate. It is off the main thread, so it
         // must not touch views.
-        Thread thread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 runBackgroundWork();
             }
-        });
-        thread.start();
+        }).start();
 
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        toggleView = (ImageView) findViewById(R.id.iv_toggle);
-        frameContainer = (FrameLayout) findViewById(R.id.frame_container);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        toggleView = findViewById(R.id.iv_toggle);
+        frameContainer = findViewById(R.id.frame_container);
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         // Show menu icons in their own colors
         navigationView.setItemIconTintList(null);
 
