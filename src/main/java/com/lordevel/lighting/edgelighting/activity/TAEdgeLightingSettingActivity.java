@@ -12,6 +12,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -166,12 +168,12 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(com.lordevel.lighting.R.layout.activity_ta_edge_lighting_setting);
-        // Mode 0 is MODE_PRIVATE. This must run before every AppNavState.prefs read below, because
-        // the bind calls and the notch restore all read from it.
-        AppNavState.prefs = getSharedPreferences("aspi.borderlight", 0);
+        // This must run before every AppNavState.prefs read below, because the bind calls and the
+        // notch restore all read from it.
+        AppNavState.prefs = getSharedPreferences("aspi.borderlight", MODE_PRIVATE);
 
         // Rating prompt: shown at once, on every second or on every third visit, by show_rate
         if (AdsConfig.adsData != null) {
@@ -216,35 +218,35 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
                 runBackgroundWork();
             }
         }).start();
-        backButton = (ImageView) findViewById(R.id.btnBack);
-        toolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
-        resetButton = (TextView) findViewById(R.id.iv_resetColor);
+        backButton = findViewById(R.id.btnBack);
+        toolbarTitle = findViewById(R.id.toolbarTitle);
+        resetButton = findViewById(R.id.iv_resetColor);
         final SeekBar speedSeekBar = findViewById(com.lordevel.lighting.R.id.sb_speed);
         final SeekBar borderSizeSeekBar = findViewById(com.lordevel.lighting.R.id.sb_size);
         final SeekBar topRadiusSeekBar = findViewById(com.lordevel.lighting.R.id.sb_radius_top);
         final SeekBar bottomRadiusSeekBar = findViewById(com.lordevel.lighting.R.id.sb_radius_bottom);
-        this.notchSwitch = (Switch) findViewById(com.lordevel.lighting.R.id.sw_enable_notch_shape);
-        this.notchOptions = (LinearLayout) findViewById(com.lordevel.lighting.R.id.ll_enable_notch);
+        this.notchSwitch = findViewById(com.lordevel.lighting.R.id.sw_enable_notch_shape);
+        this.notchOptions = findViewById(com.lordevel.lighting.R.id.ll_enable_notch);
         final SeekBar notchHeightSeekBar = findViewById(com.lordevel.lighting.R.id.seekbar_notch_height);
         final SeekBar notchCenterWidthSeekBar = findViewById(com.lordevel.lighting.R.id.seekbar_notch_center_width);
         final SeekBar notchSidesWidthSeekBar = findViewById(com.lordevel.lighting.R.id.seekbar_notch_sides_width);
         final SeekBar notchTopWidthSeekBar = findViewById(com.lordevel.lighting.R.id.seekbar_notch_width_top);
         final SeekBar notchBottomWidthSeekBar = findViewById(com.lordevel.lighting.R.id.seekbar_notch_width_bottom);
-        this.applyBorderLayout = (LinearLayout) findViewById(com.lordevel.lighting.R.id.ly_apply_border);
-        this.applyButton = (TextView) findViewById(com.lordevel.lighting.R.id.iv_apply_border);
+        this.applyBorderLayout = findViewById(com.lordevel.lighting.R.id.ly_apply_border);
+        this.applyButton = findViewById(com.lordevel.lighting.R.id.iv_apply_border);
         TextView colorPick1 = findViewById(com.lordevel.lighting.R.id.tv_color1);
         TextView colorPick2 = findViewById(com.lordevel.lighting.R.id.tv_color2);
         TextView colorPick3 = findViewById(com.lordevel.lighting.R.id.tv_color3);
         TextView colorPick4 = findViewById(com.lordevel.lighting.R.id.tv_color4);
         TextView colorPick5 = findViewById(com.lordevel.lighting.R.id.tv_color5);
         TextView colorPick6 = findViewById(com.lordevel.lighting.R.id.tv_color6);
-        notchLayout = (RelativeLayout) findViewById(R.id.rl_enable_notch);
-        notchSpace = (Space) findViewById(R.id.notch_ly_space);
+        notchLayout = findViewById(R.id.rl_enable_notch);
+        notchSpace = findViewById(R.id.notch_ly_space);
         toolbarTitle.setText("Edge Border");
 
         // Drawable.setTint exists only from API 21. Below that the swatches keep their layout
         // backgrounds.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             applyColorTints();
         }
         bindColorView(com.lordevel.lighting.R.id.tv_color1, 0);
@@ -277,8 +279,8 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             AppNavState.prefs.edit().putBoolean("aspi.borderlight.enablenotch", false).apply();
             notchSwitch.setChecked(false);
         }
-        // 512 is FLAG_LAYOUT_NO_LIMITS, which lets the window extend past the screen decorations.
-        getWindow().setFlags(512, 512);
+        // FLAG_LAYOUT_NO_LIMITS lets the window extend past the screen decorations.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         backButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
         applyButton.setOnClickListener(this);
@@ -375,52 +377,52 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
      * height 80, center 88, sides 92, bottom 98, top 43. An id not listed keeps its layout
      * progress but still gets the saving listener.
      */
-    public final void bindRadiusSeekBar(final int i, final String str) {
-        final SeekBar seekBar = (SeekBar) findViewById(i);
-        switch (i) {
+    public final void bindRadiusSeekBar(final int seekBarId, final String prefKey) {
+        final SeekBar seekBar = findViewById(seekBarId);
+        switch (seekBarId) {
             case R.id.sb_radius_bottom:
             case R.id.sb_radius_top:
-                seekBar.setProgress(AppNavState.prefs.getInt(str, 30));
+                seekBar.setProgress(AppNavState.prefs.getInt(prefKey, 30));
                 break;
             case R.id.seekbar_notch_center_width:
-                seekBar.setProgress(AppNavState.prefs.getInt(str, 88));
+                seekBar.setProgress(AppNavState.prefs.getInt(prefKey, 88));
                 break;
             case R.id.seekbar_notch_height:
-                seekBar.setProgress(AppNavState.prefs.getInt(str, 80));
+                seekBar.setProgress(AppNavState.prefs.getInt(prefKey, 80));
                 break;
             case R.id.seekbar_notch_sides_width:
-                seekBar.setProgress(AppNavState.prefs.getInt(str, 92));
+                seekBar.setProgress(AppNavState.prefs.getInt(prefKey, 92));
                 break;
             case R.id.seekbar_notch_width_bottom:
-                seekBar.setProgress(AppNavState.prefs.getInt(str, 98));
+                seekBar.setProgress(AppNavState.prefs.getInt(prefKey, 98));
                 break;
             case R.id.seekbar_notch_width_top:
-                seekBar.setProgress(AppNavState.prefs.getInt(str, 43));
+                seekBar.setProgress(AppNavState.prefs.getInt(prefKey, 43));
                 break;
         }
         // This listener also toggles the config-help flag while the bar is dragged.
-        seekBar.setOnSeekBarChangeListener(new PrefSeekBarHelpListener(str));
+        seekBar.setOnSeekBarChangeListener(new PrefSeekBarHelpListener(prefKey));
     }
 
     /**
      * Same as bindRadiusSeekBar for speed (default 10) and border size (default 20), but without
      * the help flag.
      */
-    public final void bindSeekBar(final int i, final String str) {
-        final SeekBar seekBar = (SeekBar) findViewById(i);
-        switch (i) {
+    public final void bindSeekBar(final int seekBarId, final String prefKey) {
+        final SeekBar seekBar = findViewById(seekBarId);
+        switch (seekBarId) {
             case R.id.sb_size:
-                seekBar.setProgress(AppNavState.prefs.getInt(str, 20));
+                seekBar.setProgress(AppNavState.prefs.getInt(prefKey, 20));
                 break;
             case R.id.sb_speed:
-                seekBar.setProgress(AppNavState.prefs.getInt(str, 10));
+                seekBar.setProgress(AppNavState.prefs.getInt(prefKey, 10));
                 break;
         }
-        seekBar.setOnSeekBarChangeListener(new PrefSeekBarListener(str));
+        seekBar.setOnSeekBarChangeListener(new PrefSeekBarListener(prefKey));
     }
 
     public final void bindColorView(final int viewId, final int colorIndex) {
-        ((TextView) findViewById(viewId)).setOnClickListener(new ColorPickClickListener(colorIndex));
+        findViewById(viewId).setOnClickListener(new ColorPickClickListener(colorIndex));
     }
 
     // Both banners end with the screen, so neither reports to it afterwards.
@@ -435,26 +437,25 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
 
     @Override
     public void onPause() {
-        // 16 is FLAG_NOT_TOUCHABLE. The window ignores touches from pause until onResume clears
-        // it.
-        getWindow().addFlags(16);
+        // The window ignores touches from pause until onResume clears FLAG_NOT_TOUCHABLE.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        getWindow().clearFlags(16);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // The two backgrounds differ only by whether "enableimage" is set. The default is false.
         if (!AppNavState.prefs.getBoolean("aspi.borderlight.enableimage", false)) {
             applyBorderLayout.setBackground(getResources().getDrawable(R.drawable.ic_transparent));
 
         } else
             applyBorderLayout.setBackground(getResources().getDrawable(R.color.transparent));
-        final WallpaperManager instance = WallpaperManager.getInstance(this);
+        final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
 
         // getWallpaperInfo returns null when the current wallpaper is not a live wallpaper.
         // Otherwise its package tells whether this app's service is active.
-        if (instance.getWallpaperInfo() == null || !instance.getWallpaperInfo().getPackageName().equals(getPackageName())) {
+        if (wallpaperManager.getWallpaperInfo() == null || !wallpaperManager.getWallpaperInfo().getPackageName().equals(getPackageName())) {
             // alertSwitch is assigned only together with serviceDialog, so serviceDialog is
             // non-null here. The dialog is closed and its switch follows the current wallpaper
             // state.
@@ -488,32 +489,31 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
                     }
                     // Exactly six colors, in swatch order tv_color1..tv_color6.
                     MainFragment.saveColors(getApplicationContext(), new int[]{Color.parseColor("#ff0000"), Color.parseColor("#ff00ff"), Color.parseColor("#00ffff"), Color.parseColor("#00ff00"), Color.parseColor("#0000ff"), Color.parseColor("#ffff00")});
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         applyColorTints();
                     }
                 }
             } else {
-                final WallpaperManager instance = WallpaperManager.getInstance(this);
+                final WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                 // Apply only succeeds when this app's live wallpaper is already active. Otherwise
                 // a dialog asks the user to enable it.
-                if (instance.getWallpaperInfo() == null || !instance.getWallpaperInfo().getPackageName().equals(getPackageName())) {
+                if (wallpaperManager.getWallpaperInfo() == null || !wallpaperManager.getWallpaperInfo().getPackageName().equals(getPackageName())) {
                     this.serviceDialog = new Dialog(this, com.lordevel.lighting.R.style.ThemeWithoutCorners);
                     this.serviceDialog.setCancelable(false);
-                    // 1 is FEATURE_NO_TITLE. It has to be requested before setContentView.
-                    this.serviceDialog.requestWindowFeature(1);
+                    // FEATURE_NO_TITLE has to be requested before setContentView.
+                    this.serviceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     this.serviceDialog.setCanceledOnTouchOutside(true);
-                    // Color 0 is fully transparent, so only the layout's own background shows.
-                    this.serviceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // A fully transparent window, so only the layout's own background shows.
+                    this.serviceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     this.serviceDialog.setContentView(com.lordevel.lighting.R.layout.enable_service_dialog_d);
-                    // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                    this.serviceDialog.getWindow().setLayout(-1, -2);
-                    this.alertSwitch = (Switch) this.serviceDialog.findViewById(com.lordevel.lighting.R.id.sw_alert);
+                    this.serviceDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                    this.alertSwitch = this.serviceDialog.findViewById(com.lordevel.lighting.R.id.sw_alert);
                     this.alertSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
-                        public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                             // Only turning the switch on acts. It opens the system live wallpaper
                             // chooser preset to ServiceEdgeLighting. Turning it off does nothing.
-                            if (z) {
+                            if (isChecked) {
                                 final Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                                 intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(TAEdgeLightingSettingActivity.this, ServiceEdgeLighting.class));
                                 TAEdgeLightingSettingActivity.this.startActivity(intent);
@@ -545,8 +545,8 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
 
         @Override
         @SuppressLint({"WrongConstant"})
-        public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-            if (z) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (isChecked) {
                 notchOptions.setVisibility(View.VISIBLE);
                 notchSpace.setVisibility(View.GONE);
                 AppNavState.prefs.edit().putBoolean("aspi.borderlight.enablenotch", true).apply();
@@ -565,13 +565,13 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
     public class PrefSeekBarHelpListener implements SeekBar.OnSeekBarChangeListener {
         public final String prefKey;
 
-        public PrefSeekBarHelpListener(final String s) {
-            prefKey = s;
+        public PrefSeekBarHelpListener(final String prefKey) {
+            this.prefKey = prefKey;
         }
 
         @Override
-        public void onProgressChanged(final SeekBar seekBar, final int i, final boolean b) {
-            AppNavState.prefs.edit().putInt(prefKey, i).apply();
+        public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
+            AppNavState.prefs.edit().putInt(prefKey, progress).apply();
         }
 
         /**
@@ -595,12 +595,12 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
     public class PrefSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         public final String prefKey;
 
-        public PrefSeekBarListener(final String s) {
-            prefKey = s;
+        public PrefSeekBarListener(final String prefKey) {
+            this.prefKey = prefKey;
         }
 
-        public void onProgressChanged(final SeekBar seekBar, final int i, final boolean b) {
-            AppNavState.prefs.edit().putInt(prefKey, i).apply();
+        public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
+            AppNavState.prefs.edit().putInt(prefKey, progress).apply();
         }
 
         public void onStartTrackingTouch(final SeekBar seekBar) {
