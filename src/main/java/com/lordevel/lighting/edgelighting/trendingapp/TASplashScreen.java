@@ -29,16 +29,19 @@ import c.f.b.b.g.a.pk2;
 import c.f.b.b.g.a.vk2;
 import c.f.b.b.g.a.xf2;
 import c.f.b.b.g.a.yj2;
-import c.f.d.g_2;
-import c.f.d.n.b_2;
-import c.f.d.n.c_2;
-import c.f.d.n.d_2;
-import c.f.d.n.e_2;
-import c.f.d.n.f_2;
-import c.f.d.n.n.k;
-import c.f.d.n.n.w;
-import c.f.d.n.n.x0.j;
-import c.g.h3;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.onesignal.OneSignal;
 
 import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.activity.BaseAppActivity;
@@ -52,7 +55,7 @@ import com.facebook.ads.AudienceNetworkAds;
 public class TASplashScreen extends BaseAppActivity {
 
     public ContextHolder adHelper;
-    public e_2 adConfig;
+    public DatabaseReference adConfig;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,53 +65,53 @@ public class TASplashScreen extends BaseAppActivity {
         adHelper = new ContextHolder(TASplashScreen.this);
 
 
-        h3.g = 7;
-        h3.f = 1;
-        h3.z(this);
-        h3.O("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.logCatLevel = 7;
+        OneSignal.visualLogLevel = 1;
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
 
-        g_2 firebaseApp = g_2.b();
-        firebaseApp.a();
-        String databaseUrl = firebaseApp.f.c_4;
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        String databaseUrl = firebaseApp.options.databaseUrl;
         if (databaseUrl == null) {
-            firebaseApp.a();
-            if (firebaseApp.f.g == null) {
-                throw new d_2("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+            firebaseApp.checkNotDeleted();
+            if (firebaseApp.options.projectId == null) {
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder urlBuilder = new StringBuilder().append("https://");
-            firebaseApp.a();
-            urlBuilder.append(firebaseApp.f.g);
+            firebaseApp.checkNotDeleted();
+            urlBuilder.append(firebaseApp.options.projectId);
             urlBuilder.append("-default-rtdb.firebaseio.com");
             databaseUrl = urlBuilder.toString();
         }
         // Look up the database instance for the root URL; a URL with a path is rejected
-        f_2 database;
+        FirebaseDatabase database;
         // Locking on the class keeps concurrent lookups from running at the same time.
-        synchronized (f_2.class) {
+        synchronized (FirebaseDatabase.class) {
             if (TextUtils.isEmpty(databaseUrl)) {
-                throw new d_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
             l0.k(firebaseApp, "Provided FirebaseApp must not be null.");
-            firebaseApp.a();
-            c.f.d.n.g_2 databaseComponent = firebaseApp.g.a(c.f.d.n.g_2.class);
+            firebaseApp.checkNotDeleted();
+            FirebaseDatabaseComponent databaseComponent = firebaseApp.componentRuntime.get(FirebaseDatabaseComponent.class);
             l0.k(databaseComponent, "Firebase Database component is not present.");
-            c.f.d.n.n.x0.f_2 parsedUrl = j.c(databaseUrl);
-            if (!parsedUrl.b.isEmpty()) {
-                throw new d_2("Specified Database URL '" + databaseUrl
+            ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
+            if (!parsedUrl.path.isEmpty()) {
+                throw new DatabaseException("Specified Database URL '" + databaseUrl
                         + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                        + parsedUrl.b.toString());
+                        + parsedUrl.path.toString());
             }
-            database = databaseComponent.a(parsedUrl.a);
+            database = databaseComponent.get(parsedUrl.repoInfo);
         }
-        // database.c is built at most once, under a lock on the instance, so every caller shares
+        // database.repo is built at most once, under a lock on the instance, so every caller shares
         // the same one.
         synchronized (database) {
-            if (database.c == null) {
-                database.c = w.a(database.b, database.a, database);
+            if (database.repo == null) {
+                database.repo = Repo.createRepo(database.config, database.repoInfo, database);
             }
         }
-        adConfig = new e_2(database.c, k.b);
+        adConfig = new DatabaseReference(database.repo, Path.EMPTY_PATH);
 
         // initAds() runs only when this check passes, and before any ad setup below.
         if (AppUtils.isNetworkAvailable(TASplashScreen.this)) {
@@ -134,87 +137,87 @@ public class TASplashScreen extends BaseAppActivity {
         // Each listener copies one remote value into a static AdConfig field. Nothing here waits
         // for them: the delayed task below reads AdConfig.amAppOpen whether or not the AM_APP_OPEN
         // callback has run yet.
-        adConfig.b("FAN_BANNER").a(new c.f.d.n.j() {
+        adConfig.child("FAN_BANNER").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
 
             @Override
-            public void b(b_2 dataSnapshot) {
-                String fanBanner = String.valueOf(dataSnapshot.a());
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String fanBanner = String.valueOf(dataSnapshot.getValue());
                 AdConfig.fanBanner = fanBanner;
             }
         });
 
-        adConfig.b("FAN_NATIVE").a(new c.f.d.n.j() {
+        adConfig.child("FAN_NATIVE").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
 
             @Override
-            public void b(b_2 dataSnapshot) {
-                String fanNative = String.valueOf(dataSnapshot.a());
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String fanNative = String.valueOf(dataSnapshot.getValue());
                 AdConfig.fanNative = fanNative;
             }
         });
 
-        adConfig.b("FAN_INTERSTITIAL").a(new c.f.d.n.j() {
+        adConfig.child("FAN_INTERSTITIAL").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
 
             @Override
-            public void b(b_2 dataSnapshot) {
-                String fanInterstitial = String.valueOf(dataSnapshot.a());
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String fanInterstitial = String.valueOf(dataSnapshot.getValue());
                 AdConfig.fanInterstitial = fanInterstitial;
             }
         });
 
-        adConfig.b("AM_BANNER").a(new c.f.d.n.j() {
+        adConfig.child("AM_BANNER").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
 
             @Override
-            public void b(b_2 dataSnapshot) {
-                String amBanner = String.valueOf(dataSnapshot.a());
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String amBanner = String.valueOf(dataSnapshot.getValue());
                 AdConfig.amBanner = amBanner;
             }
         });
 
-        adConfig.b("AM_NATIVE_ADVANCE").a(new c.f.d.n.j() {
+        adConfig.child("AM_NATIVE_ADVANCE").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
 
             @Override
-            public void b(b_2 dataSnapshot) {
-                String amNativeAdvance = String.valueOf(dataSnapshot.a());
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String amNativeAdvance = String.valueOf(dataSnapshot.getValue());
                 AdConfig.amNativeAdvance = amNativeAdvance;
             }
         });
 
 
-        adConfig.b("AM_INTERSTITIAL").a(new c.f.d.n.j() {
+        adConfig.child("AM_INTERSTITIAL").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
 
             @Override
-            public void b(b_2 dataSnapshot) {
-                String amInterstitial = String.valueOf(dataSnapshot.a());
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String amInterstitial = String.valueOf(dataSnapshot.getValue());
                 AdConfig.amInterstitial = amInterstitial;
             }
         });
 
-        adConfig.b("AM_APP_OPEN").a(new c.f.d.n.j() {
+        adConfig.child("AM_APP_OPEN").addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(c_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
 
             @Override
-            public void b(b_2 dataSnapshot) {
-                String amAppOpen = String.valueOf(dataSnapshot.a());
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String amAppOpen = String.valueOf(dataSnapshot.getValue());
                 AdConfig.amAppOpen = amAppOpen;
             }
         });

@@ -1,14 +1,16 @@
-// Stand-in for Firebase's repository: reads values from the database's REST endpoint
-// <root URL>/<path>.json on a worker thread and hands them to the main looper.
-package c.f.d.n.n;
+// Stand-in for Firebase's repository (Repo, here also made by RepoManager's createRepo): reads
+// values from the database's REST endpoint <root URL>/<path>.json on a worker thread and hands
+// them to the main looper.
+package com.google.firebase.database.core;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import c.f.d.n.b_2;
-import c.f.d.n.c_2;
-import c.f.d.n.f_2;
-import c.f.d.n.j;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -18,19 +20,19 @@ import java.net.URL;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public class w {
+public class Repo {
     public final String rootUrl;
 
-    public w(String rootUrl) {
+    public Repo(String rootUrl) {
         this.rootUrl = rootUrl;
     }
 
-    public static w a(c.f.d.g_2 app, String rootUrl, f_2 database) {
-        return new w(rootUrl);
+    public static Repo createRepo(FirebaseApp app, String rootUrl, FirebaseDatabase database) {
+        return new Repo(rootUrl);
     }
 
     /** Reads the value at path once and reports it, or the failure, to the listener. */
-    public void read(final k path, final j listener) {
+    public void read(final Path path, final ValueEventListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -45,9 +47,9 @@ public class w {
                 }
                 Object value = new JSONTokener(body.toString("UTF-8")).nextValue();
                 final Object result = value == JSONObject.NULL ? null : value;
-                main.post(() -> listener.b(new b_2(result)));
+                main.post(() -> listener.onDataChange(new DataSnapshot(result)));
             } catch (Exception e) {
-                main.post(() -> listener.a(new c_2(e.toString())));
+                main.post(() -> listener.onCancelled(new DatabaseError(e.toString())));
             }
         }).start();
     }

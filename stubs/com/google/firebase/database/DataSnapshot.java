@@ -1,14 +1,14 @@
 // Stand-in for Firebase's DataSnapshot: the value read at a path.
-package c.f.d.n;
+package com.google.firebase.database;
 
-public class b_2 {
+public class DataSnapshot {
     public final Object value;
 
-    public b_2(Object value) {
+    public DataSnapshot(Object value) {
         this.value = value;
     }
 
-    public Object a() {
+    public Object getValue() {
         return value;
     }
 }

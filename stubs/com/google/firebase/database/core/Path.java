@@ -1,18 +1,18 @@
 // Stand-in for Firebase's database path: '/'-joined child names.
-package c.f.d.n.n;
+package com.google.firebase.database.core;
 
-public class k {
+public class Path {
     /** The root path. */
-    public static final k b = new k("");
+    public static final Path EMPTY_PATH = new Path("");
 
     public final String path;
 
-    public k(String path) {
+    public Path(String path) {
         this.path = path;
     }
 
-    public k child(String name) {
-        return new k(path.isEmpty() ? name : path + "/" + name);
+    public Path child(String name) {
+        return new Path(path.isEmpty() ? name : path + "/" + name);
     }
 
     public boolean isEmpty() {

@@ -1,10 +1,10 @@
 // Stand-in for Firebase's DatabaseError.
-package c.f.d.n;
+package com.google.firebase.database;
 
-public class c_2 {
+public class DatabaseError {
     public final String message;
 
-    public c_2(String message) {
+    public DatabaseError(String message) {
         this.message = message;
     }
 }
