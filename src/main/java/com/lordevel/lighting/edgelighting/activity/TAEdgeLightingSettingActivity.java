@@ -81,34 +81,34 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
         @Override
         public void onClick(View view) {
             TAEdgeLightingSettingActivity activity = TAEdgeLightingSettingActivity.this;
-            final c.e.a.g.c_2 picker = new c.e.a.g.c_2(activity);
-            picker.a.setTitle("Choose color");
+            final com.flask.colorpicker.builder.ColorPickerDialogBuilder picker = new com.flask.colorpicker.builder.ColorPickerDialogBuilder(activity);
+            picker.builder.setTitle("Choose color");
             // Only slot 0 of the initial colors is filled here.
-            picker.h[0] = selectedColorIndex;
+            picker.initialColor[0] = selectedColorIndex;
 
-            c.e.a.h.c_2 renderer = b.u.a_2.t(1);
-            picker.c.setRenderer(renderer);
-            picker.c.setDensity(12);
+            com.flask.colorpicker.renderer.ColorWheelRenderer renderer = com.flask.colorpicker.builder.ColorWheelRendererBuilder.getRenderer(1);
+            picker.colorPickerView.setRenderer(renderer);
+            picker.colorPickerView.setDensity(12);
 
-            c.e.a.e_2 colorListener = new c.e.a.e_2() {
+            com.flask.colorpicker.OnColorChangedListener colorListener = new com.flask.colorpicker.OnColorChangedListener() {
                 @Override
-                public void a(int color) {
+                public void onColorChanged(int color) {
                 }
             };
-            picker.c.t.add(colorListener);
+            picker.colorPickerView.colorChangedListeners.add(colorListener);
 
             // OK stores the picked colour in this swatch's slot and re-tints the swatches.
-            c.e.a.g.a_2 pickListener = new c.e.a.g.a_2() {
+            com.flask.colorpicker.builder.ColorPickerClickListener pickListener = new com.flask.colorpicker.builder.ColorPickerClickListener() {
                 @Override
-                public void a(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                     int[] colors = MainFragment.loadColors(activity);
                     colors[colorIndex] = selectedColor;
                     MainFragment.saveColors(activity, colors);
                     applyColorTints();
                 }
             };
-            AlertDialog.Builder dialogBuilder = picker.a;
-            c.e.a.g.b_2 positiveListener = new c.e.a.g.b_2(picker, pickListener);
+            AlertDialog.Builder dialogBuilder = picker.builder;
+            com.flask.colorpicker.builder.PositiveButtonOnClickListener positiveListener = new com.flask.colorpicker.builder.PositiveButtonOnClickListener(picker, pickListener);
             dialogBuilder.setPositiveButton("ok", positiveListener);
             DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -120,37 +120,37 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
 
             // Preselect the initial color in the picker view
             Context context = dialogBuilder.getContext();
-            c.e.a.c_2 pickerView = picker.c;
-            Integer[] initialColors = picker.h;
-            int selectedIndex = picker.c(initialColors);
-            pickerView.k = initialColors;
-            pickerView.l = selectedIndex;
+            com.flask.colorpicker.ColorPickerView pickerView = picker.colorPickerView;
+            Integer[] initialColors = picker.initialColor;
+            int selectedIndex = picker.getStartOffset(initialColors);
+            pickerView.initialColors = initialColors;
+            pickerView.colorSelection = selectedIndex;
             Integer initialColor = initialColors[selectedIndex];
             // A null initial entry falls back to -1, which is opaque white.
-            pickerView.c(initialColor == null ? -1 : initialColor, true);
-            picker.c.setShowBorder(true);
+            pickerView.setInitialColor(initialColor == null ? -1 : initialColor, true);
+            picker.colorPickerView.setShowBorder(true);
 
             // -1 is MATCH_PARENT, so the slider spans the dialog width. Its height comes from
             // default_slider_height.
             LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
-                    c.e.a.g.c_2.a(context, R.dimen.default_slider_height));
-            (picker.d = new c.e.a.i.c_2(context)).setLayoutParams(lightnessParams);
-            picker.b.addView(picker.d);
-            picker.c.setLightnessSlider(picker.d);
-            picker.d.setColor(picker.b(picker.h));
-            picker.d.setShowBorder(true);
+                    com.flask.colorpicker.builder.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+            (picker.lightnessSlider = new com.flask.colorpicker.slider.LightnessSlider(context)).setLayoutParams(lightnessParams);
+            picker.pickerContainer.addView(picker.lightnessSlider);
+            picker.colorPickerView.setLightnessSlider(picker.lightnessSlider);
+            picker.lightnessSlider.setColor(picker.getStartColor(picker.initialColor));
+            picker.lightnessSlider.setShowBorder(true);
 
             LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
-                    c.e.a.g.c_2.a(context, R.dimen.default_slider_height));
-            (picker.e = new c.e.a.i.b_2(context)).setLayoutParams(alphaParams);
-            picker.b.addView(picker.e);
-            picker.c.setAlphaSlider(picker.e);
-            picker.e.setColor(picker.b(picker.h));
-            picker.e.setShowBorder(true);
+                    com.flask.colorpicker.builder.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+            (picker.alphaSlider = new com.flask.colorpicker.slider.AlphaSlider(context)).setLayoutParams(alphaParams);
+            picker.pickerContainer.addView(picker.alphaSlider);
+            picker.colorPickerView.setAlphaSlider(picker.alphaSlider);
+            picker.alphaSlider.setColor(picker.getStartColor(picker.initialColor));
+            picker.alphaSlider.setShowBorder(true);
 
             // The dialog is shown only after both sliders are attached and colored from the same
             // initial colors.
-            picker.a.create().show();
+            picker.builder.create().show();
         }
     }
 

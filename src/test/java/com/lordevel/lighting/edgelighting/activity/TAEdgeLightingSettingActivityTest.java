@@ -90,7 +90,7 @@ public class TAEdgeLightingSettingActivityTest extends AppTest {
         settings.findViewById(R.id.tv_color3).performClick();
         idle();
         AlertDialog dialog = (AlertDialog) latestDialog();
-        c.e.a.c_2 wheel = find(dialog.getWindow().getDecorView(), c.e.a.c_2.class);
+        com.flask.colorpicker.ColorPickerView wheel = find(dialog.getWindow().getDecorView(), com.flask.colorpicker.ColorPickerView.class);
         touch(wheel, wheel.getWidth() - 1, wheel.getHeight() / 2f);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -102,7 +102,7 @@ public class TAEdgeLightingSettingActivityTest extends AppTest {
         settings.findViewById(R.id.tv_color1).performClick();
         idle();
         dialog = (AlertDialog) latestDialog();
-        wheel = find(dialog.getWindow().getDecorView(), c.e.a.c_2.class);
+        wheel = find(dialog.getWindow().getDecorView(), com.flask.colorpicker.ColorPickerView.class);
         touch(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();

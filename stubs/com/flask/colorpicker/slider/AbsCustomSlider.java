@@ -1,5 +1,5 @@
 // Stand-in for the flask colour picker's slider base: a horizontal gradient bar with a draggable marker.
-package c.e.a.i;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,9 +13,9 @@ import android.view.View;
 import android.view.ViewParent;
 
 /** Slider whose value (0..1) is the touch x divided by the view width (0 at left, 1 at right). */
-public abstract class a_2 extends View {
+public abstract class AbsCustomSlider extends View {
     /** The wheel view this slider drives, or null. */
-    protected c.e.a.c_2 colorPicker;
+    protected com.flask.colorpicker.ColorPickerView colorPicker;
     /** Current value, 0..1. */
     protected float value = 1f;
     /** Colour last given by {@link #setColor(int)}. */
@@ -25,11 +25,11 @@ public abstract class a_2 extends View {
     private final Paint back = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public a_2(Context context) {
+    public AbsCustomSlider(Context context) {
         this(context, null);
     }
 
-    public a_2(Context context, AttributeSet attrs) {
+    public AbsCustomSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
         back.setColor(0xFFCCCCCC);
         line.setStyle(Paint.Style.STROKE);
@@ -37,7 +37,7 @@ public abstract class a_2 extends View {
     }
 
     /** Links the wheel view that hears this slider's changes. */
-    public void setColorPicker(c.e.a.c_2 picker) {
+    public void setColorPicker(com.flask.colorpicker.ColorPickerView picker) {
         colorPicker = picker;
     }
 

@@ -1,14 +1,14 @@
 // Stand-in for the flask colour picker's lightness slider: black at left to full brightness at right.
-package c.e.a.i;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
 
 /** Lightness (HSV value) slider: value = touch x / width; changes set the wheel view's lightness. */
-public class c_2 extends a_2 {
+public class LightnessSlider extends AbsCustomSlider {
     private final float[] hsv = {0f, 0f, 1f};
 
-    public c_2(Context context) {
+    public LightnessSlider(Context context) {
         super(context);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the flask colour picker's wheel view: touch picks hue/saturation, sliders set lightness/alpha.
-package c.e.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -18,34 +18,34 @@ import java.util.List;
  * touch from the +x axis, clockwise on screen (0 red, 90 below centre, 180 left, 270 above), and
  * saturation = distance from centre / radius (clamped to 1); lightness and alpha are kept.
  */
-public class c_2 extends View {
+public class ColorPickerView extends View {
     /** Colour-change listeners; each hears every change. */
-    public List<e_2> t = new ArrayList<>();
-    /** Colour slots; slot {@link #l} follows the selected colour. */
-    public Integer[] k;
-    /** Index of the selected slot in {@link #k}. */
-    public int l;
+    public List<OnColorChangedListener> colorChangedListeners = new ArrayList<>();
+    /** Colour slots; slot {@link #colorSelection} follows the selected colour. */
+    public Integer[] initialColors;
+    /** Index of the selected slot in {@link #initialColors}. */
+    public int colorSelection;
 
-    private c.e.a.h.c_2 renderer = new c.e.a.h.c_2();
+    private com.flask.colorpicker.renderer.ColorWheelRenderer renderer = new com.flask.colorpicker.renderer.ColorWheelRenderer();
     private int density = 10;
     private boolean showBorder;
-    private c.e.a.i.c_2 lightnessSlider;
-    private c.e.a.i.b_2 alphaSlider;
+    private com.flask.colorpicker.slider.LightnessSlider lightnessSlider;
+    private com.flask.colorpicker.slider.AlphaSlider alphaSlider;
     private float hue, sat, value = 1f, alpha = 1f;
     private final Paint marker = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         this(context, null);
     }
 
-    public c_2(Context context, AttributeSet attrs) {
+    public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         marker.setStyle(Paint.Style.STROKE);
         marker.setStrokeWidth(3f);
     }
 
     /** Sets the renderer that paints the wheel. */
-    public void setRenderer(c.e.a.h.c_2 renderer) {
+    public void setRenderer(com.flask.colorpicker.renderer.ColorWheelRenderer renderer) {
         if (renderer != null) this.renderer = renderer;
         invalidate();
     }
@@ -63,7 +63,7 @@ public class c_2 extends View {
     }
 
     /** Links a lightness slider: its changes set this view's lightness, this view's changes update it. */
-    public void setLightnessSlider(c.e.a.i.c_2 slider) {
+    public void setLightnessSlider(com.flask.colorpicker.slider.LightnessSlider slider) {
         lightnessSlider = slider;
         if (slider != null) {
             slider.setColorPicker(this);
@@ -72,7 +72,7 @@ public class c_2 extends View {
     }
 
     /** Links an alpha slider: its changes set this view's alpha, this view's changes update it. */
-    public void setAlphaSlider(c.e.a.i.b_2 slider) {
+    public void setAlphaSlider(com.flask.colorpicker.slider.AlphaSlider slider) {
         alphaSlider = slider;
         if (slider != null) {
             slider.setColorPicker(this);
@@ -81,7 +81,7 @@ public class c_2 extends View {
     }
 
     /** Sets the colour and moves the marker; when notify is true the listeners hear it. */
-    public void c(int color, boolean notify) {
+    public void setInitialColor(int color, boolean notify) {
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
         hue = hsv[0];
@@ -110,12 +110,12 @@ public class c_2 extends View {
 
     private void changed(boolean notify, boolean updateLightness, boolean updateAlpha) {
         int color = getSelectedColor();
-        if (k != null && l >= 0 && l < k.length) k[l] = color;
+        if (initialColors != null && colorSelection >= 0 && colorSelection < initialColors.length) initialColors[colorSelection] = color;
         if (updateLightness && lightnessSlider != null) lightnessSlider.setColor(color);
         if (updateAlpha && alphaSlider != null) alphaSlider.setColor(color);
         invalidate();
         if (notify) {
-            for (e_2 listener : new ArrayList<>(t)) listener.a(color);
+            for (OnColorChangedListener listener : new ArrayList<>(colorChangedListeners)) listener.onColorChanged(color);
         }
     }
 
@@ -139,7 +139,7 @@ public class c_2 extends View {
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f, r = radius();
         if (r <= 0) return;
-        renderer.a(canvas, cx, cy, r, value, showBorder);
+        renderer.draw(canvas, cx, cy, r, value, showBorder);
         double rad = Math.toRadians(hue);
         float mx = cx + (float) (Math.cos(rad) * sat * r), my = cy + (float) (Math.sin(rad) * sat * r);
         float mr = Math.max(6f, r / density / 2f);

@@ -1,13 +1,13 @@
 // Stand-in for the flask colour picker's alpha slider: transparent at left to opaque at right.
-package c.e.a.i;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
 
 /** Alpha slider: value = touch x / width; changes set the wheel view's alpha. */
-public class b_2 extends a_2 {
+public class AlphaSlider extends AbsCustomSlider {
 
-    public b_2(Context context) {
+    public AlphaSlider(Context context) {
         super(context);
     }
 

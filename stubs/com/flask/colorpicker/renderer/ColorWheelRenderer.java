@@ -1,5 +1,5 @@
 // Stand-in for the flask colour picker's wheel renderer: paints a hue/saturation wheel on a Canvas.
-package c.e.a.h;
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,7 +9,7 @@ import android.graphics.Shader;
 import android.graphics.SweepGradient;
 
 /** Draws the wheel: hue by angle (clockwise on screen from +x), saturation by distance from centre. */
-public class c_2 {
+public class ColorWheelRenderer {
     private static final int[] HUES = {0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF,
             0xFF0000FF, 0xFFFF00FF, 0xFFFF0000};
     private final Paint hue = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -18,14 +18,14 @@ public class c_2 {
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float lastX = Float.NaN, lastY, lastR;
 
-    public c_2() {
+    public ColorWheelRenderer() {
         border.setStyle(Paint.Style.STROKE);
         border.setColor(0xFF808080);
         border.setStrokeWidth(2f);
     }
 
     /** Paints the wheel centred at (cx, cy) with radius r, darkened to lightness (HSV value, 0..1). */
-    public void a(Canvas canvas, float cx, float cy, float r, float lightness, boolean showBorder) {
+    public void draw(Canvas canvas, float cx, float cy, float r, float lightness, boolean showBorder) {
         if (r <= 0) return;
         if (cx != lastX || cy != lastY || r != lastR) {
             hue.setShader(new SweepGradient(cx, cy, HUES, null));
