@@ -17,8 +17,6 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.a.a.e_2;
-
 /**
  * Colour picker drawn in one view (w x h). Wheel: y in [0, 0.7h), centre (w/2, 0.35h), radius
  * 0.9 * min(w/2, 0.35h); hue = touch angle from +x, clockwise on screen, saturation = distance /
@@ -30,10 +28,10 @@ public class ColorPickerView extends View {
     private static final int[] HUES = {0xFFFF0000, 0xFFFFFF00, 0xFF00FF00, 0xFF00FFFF,
             0xFF0000FF, 0xFFFF00FF, 0xFFFF0000};
 
-    /** Observable colour; {@code f.c(observer)} subscribes. */
-    public final ObservableColor f = new ObservableColor(Color.WHITE);
+    /** Observable colour; {@code observableOnDuty.subscribe(observer)} subscribes. */
+    public final ColorObservable observableOnDuty = new ColorObservable(Color.WHITE);
     /** Further observers, each told of every change too. */
-    public List<e_2> j_2 = new ArrayList<>();
+    public List<ColorObserver> observers = new ArrayList<>();
 
     private float hue, sat, value = 1f, alpha = 1f;
     private int target = -1;
@@ -148,7 +146,7 @@ public class ColorPickerView extends View {
         }
         invalidate();
         int color = getColor();
-        f.set(color, true, true);
-        for (e_2 observer : new ArrayList<>(j_2)) observer.a(color, true, true);
+        observableOnDuty.onColor(color, true, true);
+        for (ColorObserver observer : new ArrayList<>(observers)) observer.onColor(color, true, true);
     }
 }

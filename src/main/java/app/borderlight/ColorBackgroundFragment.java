@@ -41,8 +41,8 @@ public class ColorBackgroundFragment extends Fragment {
         ColorPickerView colorPickerView = colorPicker;
         ColorChangeListener colorChangeListener = new ColorChangeListener(this);
 
-        colorPickerView.f.c(colorChangeListener);
-        colorPickerView.j_2.add(colorChangeListener);
+        colorPickerView.observableOnDuty.subscribe(colorChangeListener);
+        colorPickerView.observers.add(colorChangeListener);
 
         applyButton.setOnClickListener(new ApplyClickListener(this));
 

@@ -1,15 +1,15 @@
 package app.borderlight;
 
-import h.a.a.e_2;
+import top.defaults.colorpicker.ColorObserver;
 
 /**
  * Stores each picked colour in the fragment so the apply button reads the latest value.
  */
-public class ColorChangeListener implements e_2 {
+public class ColorChangeListener implements ColorObserver {
     public final ColorBackgroundFragment fragment;
 
     @Override
-    public void a(int i, boolean b, boolean b2) {
+    public void onColor(int i, boolean b, boolean b2) {
         fragment.selectedColor = i;
     }
 
