@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,16 +34,15 @@ public class ColorBackgroundFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(com.lordevel.lighting.R.layout.color_background_fragment, viewGroup, false);
-        disableSwitch = (Switch) view.findViewById(com.lordevel.lighting.R.id.sw_set_disable_color);
-        colorPicker = (ColorPickerView) view.findViewById(com.lordevel.lighting.R.id.cp_view);
-        applyButton = (ImageView) view.findViewById(com.lordevel.lighting.R.id.iv_apply_color);
+        disableSwitch = view.findViewById(com.lordevel.lighting.R.id.sw_set_disable_color);
+        colorPicker = view.findViewById(com.lordevel.lighting.R.id.cp_view);
+        applyButton = view.findViewById(com.lordevel.lighting.R.id.iv_apply_color);
         disableLayout = view.findViewById(com.lordevel.lighting.R.id.ly_disable);
         disableSwitch.setOnCheckedChangeListener(new SwitchListener());
-        ColorPickerView colorPickerView = colorPicker;
         ColorChangeListener colorChangeListener = new ColorChangeListener(this);
 
-        colorPickerView.observableOnDuty.subscribe(colorChangeListener);
-        colorPickerView.observers.add(colorChangeListener);
+        colorPicker.observableOnDuty.subscribe(colorChangeListener);
+        colorPicker.observers.add(colorChangeListener);
 
         applyButton.setOnClickListener(new ApplyClickListener(this));
 
@@ -68,14 +68,13 @@ public class ColorBackgroundFragment extends Fragment {
 
     @Override
     public void onPause() {
-        // 16 = FLAG_NOT_TOUCHABLE
-        getActivity().getWindow().addFlags(16);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         super.onResume();
     }
 }

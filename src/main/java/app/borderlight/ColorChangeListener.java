@@ -9,8 +9,8 @@ public class ColorChangeListener implements ColorObserver {
     public final ColorBackgroundFragment fragment;
 
     @Override
-    public void onColor(int i, boolean b, boolean b2) {
-        fragment.selectedColor = i;
+    public void onColor(int color, boolean fromUser, boolean shouldPropagate) {
+        fragment.selectedColor = color;
     }
 
     public ColorChangeListener(ColorBackgroundFragment fragment) {
