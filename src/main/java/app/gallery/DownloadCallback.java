@@ -3,7 +3,7 @@ package app.gallery;
 /**
  * The download callback.
  */
-public class DownloadCallback implements c.b.d.b_2 {
+public class DownloadCallback implements com.downloader.OnDownloadListener {
 
   /**
    * The adapter where the callback is attached to.
@@ -23,7 +23,7 @@ public class DownloadCallback implements c.b.d.b_2 {
    * The file is written: the next download may start and the grid shows the saved copy.
    */
   @Override
-  public void a() {
+  public void onDownloadComplete() {
     adapter.enabled = true;
     adapter.notifyDataSetChanged();
   }
@@ -32,7 +32,7 @@ public class DownloadCallback implements c.b.d.b_2 {
    * The download failed: the next download may start and the grid offers this one again.
    */
   @Override
-  public void b(c.b.c_2 error) {
+  public void onError(com.downloader.Error error) {
     adapter.enabled = true;
     adapter.notifyDataSetChanged();
   }

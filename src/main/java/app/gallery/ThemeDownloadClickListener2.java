@@ -7,6 +7,13 @@ import android.widget.Toast;
 import app.lighting.edge.main.state.AppNavState;
 import app.utils.AppUtils;
 
+import com.downloader.Priority;
+import com.downloader.core.Core;
+import com.downloader.core.DefaultExecutorSupplier;
+import com.downloader.core.DownloadExecutor;
+import com.downloader.internal.DownloadRequestQueue;
+import com.downloader.internal.DownloadRunnable;
+import com.downloader.request.DownloadRequest;
 import com.lordevel.lighting.R;
 
 import java.io.File;
@@ -71,33 +78,33 @@ public class ThemeDownloadClickListener2 implements View.OnClickListener {
       String folderName = this.adapter.folderName;
       // Must match the file name ImageClickListener checks: the item name plus ".jpeg".
       String fileName = AppNavState.displayedPhotos.get(position).id + ".jpeg";
-      c.b.a.d_2.a_2 builder = new c.b.a.d_2.a_2<>(url, folderName, fileName);
-      c.b.a.d_2 request = new c.b.a.d_2<>(builder);
-      request.t_2 = new DownloadCallback(this.adapter);
-      c.b.e.a_2 queue = c.b.e.a_2.a();
+      DownloadRequest.DownloadRequestBuilder builder = new DownloadRequest.DownloadRequestBuilder<>(url, folderName, fileName);
+      DownloadRequest request = new DownloadRequest<>(builder);
+      request.onDownloadListener = new DownloadCallback(this.adapter);
+      DownloadRequestQueue queue = DownloadRequestQueue.getInstance();
       try {
         // A failure to queue is only printed, and submission still runs below.
-        queue.b.add(request);
+        queue.currentRequests.add(request);
       } catch (Exception e) {
         e.printStackTrace();
       }
       try {
         // Each request takes the next number from incrementAndGet, so numbers rise by one per
         // request.
-        request.g_4 = queue.c.incrementAndGet();
+        request.sequenceNumber = queue.sequenceGenerator.incrementAndGet();
         // Run the request on the executor that matches its priority.
-        c.b.b.a_2 executor;
-        c.b.e.d_2 task;
+        DownloadExecutor executor;
+        DownloadRunnable task;
         // Both branches build the same task; only the executor differs.
-        if (request.d == c.b.a.f_2.IMMEDIATE) {
-          executor = ((c.b.b.c_2) c.b.b.b_2.a().b).c;
-          task = new c.b.e.d_2(request);
+        if (request.priority == Priority.IMMEDIATE) {
+          executor = ((DefaultExecutorSupplier) Core.getInstance().executorSupplier).immediateNetworkExecutor;
+          task = new DownloadRunnable(request);
         } else {
-          executor = ((c.b.b.c_2) c.b.b.b_2.a().b).b;
-          task = new c.b.e.d_2(request);
+          executor = ((DefaultExecutorSupplier) Core.getInstance().executorSupplier).networkExecutor;
+          task = new DownloadRunnable(request);
         }
         // The submit result is kept on the request.
-        request.q_2 = executor.submit(task);
+        request.future = executor.submit(task);
       } catch (Exception e) {
         e.printStackTrace();
       }

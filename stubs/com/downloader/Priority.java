@@ -1,6 +1,6 @@
 // Stand-in for PRDownloader's Priority.
-package c.b.a;
+package com.downloader;
 
-public enum f_2 {
+public enum Priority {
     LOW, MEDIUM, HIGH, IMMEDIATE
 }

@@ -1,10 +1,10 @@
 // Stand-in for PRDownloader's Error: why a download failed.
-package c.b;
+package com.downloader;
 
-public class c_2 {
+public class Error {
     public final String message;
 
-    public c_2(String message) {
+    public Error(String message) {
         this.message = message;
     }
 }

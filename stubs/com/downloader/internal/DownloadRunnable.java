@@ -1,6 +1,6 @@
-// Stand-in for PRDownloader's DownloadRunnable: downloads the request's URL into folder/fileName,
+// Stand-in for PRDownloader's DownloadRunnable: downloads the request's URL into dirPath/fileName,
 // leaves the queue, then tells the listener on the main looper.
-package c.b.e;
+package com.downloader.internal;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -12,23 +12,23 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class d_2 implements Runnable {
-    public final c.b.a.d_2 request;
+public class DownloadRunnable implements Runnable {
+    public final com.downloader.request.DownloadRequest request;
 
-    public d_2(c.b.a.d_2 request) {
+    public DownloadRunnable(com.downloader.request.DownloadRequest request) {
         this.request = request;
     }
 
     @Override
     public void run() {
-        c.b.c_2 error = null;
-        File target = new File(request.folder, request.fileName);
+        com.downloader.Error error = null;
+        File target = new File(request.dirPath, request.fileName);
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
             if (connection.getResponseCode() / 100 != 2) {
                 throw new java.io.IOException("HTTP " + connection.getResponseCode());
             }
-            File part = new File(request.folder, request.fileName + ".temp");
+            File part = new File(request.dirPath, request.fileName + ".temp");
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(part)) {
                 in.transferTo(out);
@@ -37,18 +37,18 @@ public class d_2 implements Runnable {
                 throw new java.io.IOException("cannot write " + target);
             }
         } catch (Exception e) {
-            error = new c.b.c_2(e.toString());
+            error = new com.downloader.Error(e.toString());
         }
-        a_2.a().b.remove(request);
-        final c.b.c_2 result = error;
+        DownloadRequestQueue.getInstance().currentRequests.remove(request);
+        final com.downloader.Error result = error;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (request.t_2 == null) {
+            if (request.onDownloadListener == null) {
                 return;
             }
             if (result == null) {
-                request.t_2.a();
+                request.onDownloadListener.onDownloadComplete();
             } else {
-                request.t_2.b(result);
+                request.onDownloadListener.onError(result);
             }
         });
     }
