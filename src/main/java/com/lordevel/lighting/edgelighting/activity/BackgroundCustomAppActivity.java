@@ -5,6 +5,7 @@ import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -205,8 +206,8 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
                 // requestWindowFeature must come before setContentView, or the platform throws.
                 applyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 applyDialog.setCanceledOnTouchOutside(true);
-                // Color 0 is fully transparent, so only the dialog layout's own background shows.
-                applyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A fully transparent window, so only the dialog layout's own background shows.
+                applyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 applyDialog.setContentView(R.layout.enable_service_dialog_d);
                 // Applied after setContentView so the dialog spans the full width with
                 // wrap-content height.
