@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.theme.ids.prefs.AdPreferences;
 import app.utils.AppUtils;
 
-import c.f.b.b.g.a.mn2;
+import com.google.android.gms.internal.ads.MobileAdsInitializer;
 
 import com.lordevel.lighting.R;
 import com.facebook.ads.AudienceNetworkAds;
@@ -58,7 +58,7 @@ public class AdsActivity extends AppCompatActivity
     public void initAds()
     {
 
-        mn2.f().c(this, null, null);
+        MobileAdsInitializer.getInstance().initialize(this, null, null);
 
         AudienceNetworkAds.initialize(this);
         // The task writes through prefs, so initAds must run after onCreate.

@@ -4,19 +4,19 @@ import android.util.Log;
 
 import app.utils.AppUtils;
 
-public class InterstitialAdListener2 extends c.f.b.b.a.c_2 {
+public class InterstitialAdListener2 extends com.google.android.gms.ads.AdListener {
 
     public InterstitialAdListener2() {
         super();
     }
 
     @Override
-    public void C() {
+    public void onAdLoaded() {
         Log.e("Edge_Manage_Ads_Class", "oGoogle nAdLoaded: ");
     }
 
     @Override
-    public void p() {
+    public void onAdClosed() {
         // Starts the next screen before finishing the current one; AdsConfig.currentActivity must
         // be set before this runs.
         AppUtils.startNextScreen(AdsConfig.currentActivity);
@@ -24,7 +24,7 @@ public class InterstitialAdListener2 extends c.f.b.b.a.c_2 {
     }
 
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("Edge_Manage_Ads_Class","google onAdFailedToLoad: "+errorCode);
     }
 

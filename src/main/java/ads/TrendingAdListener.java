@@ -1,10 +1,10 @@
 package ads;
 
-import c.f.b.b.a.m;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.lordevel.lighting.edgelighting.trendingapp.TASplashScreen;
 
-public class TrendingAdListener extends m {
+public class TrendingAdListener extends FullScreenContentCallback {
     public final TASplashScreen splashScreen;
 
     public TrendingAdListener(TASplashScreen splashScreen) {
@@ -16,12 +16,12 @@ public class TrendingAdListener extends m {
      * Both overrides call openMainScreen, so either callback moves the splash screen on.
      */
     @Override
-    public void b(c.f.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         splashScreen.openMainScreen();
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         splashScreen.openMainScreen();
     }
 }

@@ -40,7 +40,7 @@ public class RateDialogAndInterstitialTest extends AppTest {
     public void closedInterstitialOpensTheMainScreenAndFinishesTheCurrentOne() throws Exception {
         AboutUsAppActivity about = start(AboutUsAppActivity.class);
         waitFor(() -> AdsConfig.currentActivity == about);
-        new InterstitialAdListener2().p();
+        new InterstitialAdListener2().onAdClosed();
         assertEquals("MainDesActivity", nextStartedName());
         assertTrue(about.isFinishing());
     }

@@ -29,20 +29,20 @@ import app.lighting.edge.main.state.AppNavState;
 import app.borderlight.core.theme.ThemeRepository;
 import app.utils.AppUtils;
 
-import c.f.b.b.a.b0.b.l0;
-import c.f.b.b.a.o;
-import c.f.b.b.g.a.cb;
-import c.f.b.b.g.a.in2;
-import c.f.b.b.g.a.j8;
-import c.f.b.b.g.a.jn2;
-import c.f.b.b.g.a.kk2;
-import c.f.b.b.g.a.ll2;
-import c.f.b.b.g.a.p5;
-import c.f.b.b.g.a.qj2;
-import c.f.b.b.g.a.qk2;
-import c.f.b.b.g.a.rj2;
-import c.f.b.b.g.a.vk2;
-import c.f.b.b.g.a.yj2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.InterstitialAdLoader;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.InterstitialAdLoadCallbackWrapper;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilderFactory;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.ClientFactoryHolder;
+import com.google.android.gms.internal.ads.AdRequestParcel;
 
 import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.CommonUse.TemplateView;
@@ -77,7 +77,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     public NativeAd nativeAd;
     
     public InterstitialAd fbInterstitialAd;
-    public c.f.b.b.a.c0.a_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
 
     
     public FrameLayout nativeAdContainer;
@@ -90,30 +90,30 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      */
     public void loadInterstitialAd() {
         //start admob ad
-        in2 builder = new in2();
-        builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        jn2 adRequest = new jn2(builder);
+        InternalAdRequestBuilder builder = new InternalAdRequestBuilder();
+        builder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalAdRequest adRequest = new InternalAdRequest(builder);
         FragmentActivity activity = getActivity();
         String adUnitId = AdConfig.amInterstitial;
 
-        c.f.b.b.a.c0.b_2 loadCallback = new c.f.b.b.a.c0.b_2() {
-            public void a(o loadError) {
+        com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback loadCallback = new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadError) {
                 // AdMob failed: fall back to the Facebook interstitial
                 interstitialAd = null;
                 fbInterstitialAd = new InterstitialAd(MainFragment.this.getActivity(), AdConfig.fanInterstitial);
                 fbInterstitialAd.loadAd(fbInterstitialAd.buildLoadAdConfig().withAdListener(new AdDismissListener(MainFragment.this)).build());
             }
 
-            public void b(Object loadedAd) {
-                c.f.b.b.a.c0.a_2 loadedInterstitial = (c.f.b.b.a.c0.a_2) loadedAd;
+            public void onAdLoaded(Object loadedAd) {
+                com.google.android.gms.ads.interstitial.InterstitialAd loadedInterstitial = (com.google.android.gms.ads.interstitial.InterstitialAd) loadedAd;
                 interstitialAd = loadedInterstitial;
                 Log.i("TAG", "onAdLoaded");
-                loadedInterstitial.a(new c.f.b.b.a.m() {
+                loadedInterstitial.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                     // Runs when the AdMob interstitial closes. AppNavState.target is set before
                     // the call because themeReceiver reads it to pick the screen. These strings
                     // must match the ones onClick writes to pendingTarget; any other value opens
                     // nothing.
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         if (pendingTarget.equalsIgnoreCase("imageView")) {
                             AppNavState.target = "SelectThemeActivity";
                             AppUtils.openActivity(MainFragment.this.getActivity());
@@ -128,19 +128,19 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                         loadInterstitialAd();
                     }
 
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                     }
                 });
             }
         };
-        l0.k(activity, "Context cannot be null.");
-        l0.k(adUnitId, "AdUnitId cannot be null.");
-        l0.k(loadCallback, "LoadCallback cannot be null.");
-        j8 loader = new j8(activity, adUnitId);
+        Preconditions.checkNotNull(activity, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
+        InterstitialAdLoader loader = new InterstitialAdLoader(activity, adUnitId);
         try {
-            loader.b.N5(yj2.a(activity, adRequest), new qj2<>(loadCallback, loader));
+            loader.remoteLoader.loadAd(AdRequestParcel.create(activity, adRequest), new InterstitialAdLoadCallbackWrapper<>(loadCallback, loader));
         } catch (RemoteException e) {
-            c.f.b.b.d.k.c2("#007 Could not call remote method.", e);
+            com.google.android.gms.internal.ads.AdsLogger.warnRemoteCall("#007 Could not call remote method.", e);
             // Same Facebook fallback as the load-failure callback.
             interstitialAd = null;
             fbInterstitialAd = new InterstitialAd(getActivity(), AdConfig.fanInterstitial);
@@ -190,13 +190,13 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         nativeAdContainer.addView(templateView);
         Context context = getActivity();
         String adUnitId = AdConfig.amNativeAdvance;
-        l0.k(context, "context cannot be null");
-        kk2 clientFactory = vk2.a.c;
-        cb adapterCreator = new cb();
+        Preconditions.checkNotNull(context, "context cannot be null");
+        ClientFactory clientFactory = ClientFactoryHolder.INSTANCE.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
         clientFactory.getClass();
-        ll2 admobNativeAd = (ll2) (new qk2(clientFactory, context, adUnitId, adapterCreator)).b(context, false);
-        c.f.b.b.a.x.k.a_2 onload_googlead = new c.f.b.b.a.x.k.a_2() {
-            public void m(c.f.b.b.a.x.k googleNativeAd) {
+        NativeAdLoaderBuilder admobNativeAd = (NativeAdLoaderBuilder) (new NativeAdLoaderBuilderFactory(clientFactory, context, adUnitId, adapterCreator)).create(context, false);
+        com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onload_googlead = new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd googleNativeAd) {
                 Log.e("NativeAds", "Loaded");
                 BaseHolder view = new BaseHolder();
                 my_template_large.setVisibility(View.VISIBLE);
@@ -208,14 +208,14 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         };
 
         try {
-            admobNativeAd.f5(new p5(onload_googlead));
+            admobNativeAd.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(onload_googlead));
         } catch (RemoteException rem) {
-            c.f.b.b.d.k.X1("Failed to add google native ad listener", rem);
+            com.google.android.gms.internal.ads.AdsLogger.warn("Failed to add google native ad listener", rem);
         }
 
         // On AdMob native failure, load a Facebook native ad instead
-        c.f.b.b.a.c_2 adListener = new c.f.b.b.a.c_2() {
-            public void s(int errorCode) {
+        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
+            public void onAdFailedToLoad(int errorCode) {
                 nativeAd = new NativeAd(MainFragment.this.getActivity(), AdConfig.fanNative);
                 NativeAdListener nativeListener = new NativeAdListener() {
                     public void onMediaDownloaded(Ad ad) {
@@ -244,28 +244,28 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             }
         };
         try {
-            admobNativeAd.y0(new rj2(adListener));
+            admobNativeAd.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            c.f.b.b.d.k.X1("Failed to set AdListener.", e);
+            com.google.android.gms.internal.ads.AdsLogger.warn("Failed to set AdListener.", e);
         }
-        c.f.b.b.a.e_2 adLoader = null;
+        com.google.android.gms.ads.AdLoader adLoader = null;
         try {
-            adLoader = new c.f.b.b.a.e_2(context, admobNativeAd.d4());
+            adLoader = new com.google.android.gms.ads.AdLoader(context, admobNativeAd.build());
         } catch (RemoteException e) {
-            c.f.b.b.d.k.T1("Failed to build AdLoader.", e);
+            com.google.android.gms.internal.ads.AdsLogger.error("Failed to build AdLoader.", e);
         }
 
-        in2 builder1 = new in2();
-        builder1.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        jn2 adRequest = new jn2(builder1);
+        InternalAdRequestBuilder builder1 = new InternalAdRequestBuilder();
+        builder1.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalAdRequest adRequest = new InternalAdRequest(builder1);
 
         try {
             // Null when building the loader failed above; then no native ad is requested.
             if (adLoader != null) {
-                adLoader.b.W0(yj2.a(adLoader.a, adRequest));
+                adLoader.loader.loadAd(AdRequestParcel.create(adLoader.context, adRequest));
             }
         } catch (RemoteException e) {
-            c.f.b.b.d.k.T1("Failed to load ad.", e);
+            com.google.android.gms.internal.ads.AdsLogger.error("Failed to load ad.", e);
         }
         return contentView;
     }
@@ -329,7 +329,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     // The AdMob interstitial comes first. The Facebook one is used only once
                     // isAdLoaded is true; with neither, navigation starts at once.
                     if (interstitialAd != null) {
-                        interstitialAd.b(getActivity());
+                        interstitialAd.show(getActivity());
                     } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                         fbInterstitialAd.show();
                     } else {
@@ -341,7 +341,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             case R.id.ly_edge_border:
                 this.pendingTarget = "border";
                 if (interstitialAd != null) {
-                    interstitialAd.b(getActivity());
+                    interstitialAd.show(getActivity());
                 } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     fbInterstitialAd.show();
                 } else {
@@ -352,7 +352,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             case R.id.ly_select_theme:
                 this.pendingTarget = "imageView";
                 if (interstitialAd != null) {
-                    interstitialAd.b(getActivity());
+                    interstitialAd.show(getActivity());
                 } else if (fbInterstitialAd != null && fbInterstitialAd.isAdLoaded()) {
                     fbInterstitialAd.show();
                 } else {

@@ -26,10 +26,8 @@ import app.borderlight.UnsplashBackgroundFragment;
 import app.gallery.FragmentListAdapter;
 import app.ui.listener.BackgroundPageListener;
 import app.utils.AppUtils;
-import c.f.b.b.a.c_2;
-import c.f.b.b.a.f_2;
-import c.f.b.b.a.g_2;
-import c.f.b.b.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.service.ServiceEdgeLighting;
@@ -47,7 +45,7 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
     public FrameLayout adContainer;
     public Switch alertSwitch;
     public Dialog applyDialog;
-    public i bannerAd;
+    public com.google.android.gms.ads.AdView bannerAd;
     public AdView facebookAdView;
 
     @Override
@@ -121,16 +119,16 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
         imageTabButton.setOnClickListener(this);
 
         adContainer = findViewById(R.id.am_banner_container);
-        bannerAd = new i(this);
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 adRequest = new f_2(builder);
-        bannerAd.setAdSize(g_2.a);
+        bannerAd = new com.google.android.gms.ads.AdView(this);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         bannerAd.setAdUnitId(AdConfig.amBanner);
-        bannerAd.a(adRequest);
+        bannerAd.loadAd(adRequest);
 
-        bannerAd.setAdListener(new c_2() {
+        bannerAd.setAdListener(new AdListener() {
             @Override
-            public void C() {
+            public void onAdLoaded() {
                 try {
                     // Clearing first stops repeated calls from stacking copies. addView throws if
                     // bannerAd still has another parent, and the catch keeps that from ending the
@@ -143,16 +141,16 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
             }
 
             @Override
-            public void G() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void p() {
+            public void onAdClosed() {
             }
 
             // Falls back to a Facebook banner when the first banner fails to load
             @Override
-            public void s(int i) {
+            public void onAdFailedToLoad(int i) {
                 // The listener below ignores every event, so nothing else on the screen changes
                 // whether this load succeeds or fails.
                 facebookAdView = new AdView(BackgroundCustomAppActivity.this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
@@ -188,7 +186,7 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
             }
 
             @Override
-            public void z() {
+            public void onAdClicked() {
             }
         });
     }

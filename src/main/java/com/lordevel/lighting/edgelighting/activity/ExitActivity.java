@@ -12,20 +12,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.b.b.a.b0.b.l0;
-import c.f.b.b.a.c_2;
-import c.f.b.b.a.e_2;
-import c.f.b.b.d.k;
-import c.f.b.b.g.a.cb;
-import c.f.b.b.g.a.in2;
-import c.f.b.b.g.a.jn2;
-import c.f.b.b.g.a.kk2;
-import c.f.b.b.g.a.ll2;
-import c.f.b.b.g.a.p5;
-import c.f.b.b.g.a.qk2;
-import c.f.b.b.g.a.rj2;
-import c.f.b.b.g.a.vk2;
-import c.f.b.b.g.a.yj2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilderFactory;
+import com.google.android.gms.internal.ads.AdListenerWrapper;
+import com.google.android.gms.internal.ads.ClientFactoryHolder;
+import com.google.android.gms.internal.ads.AdRequestParcel;
 
 import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.CommonUse.TemplateView;
@@ -76,17 +76,18 @@ public class ExitActivity extends AppCompatActivity {
 
         String adId = AdConfig.amNativeAdvance;
 
-        l0.k(this, "context cannot be null");
-        kk2 clientFactory = vk2.a.c;
-        cb adapterCreator = new cb();
+        Preconditions.checkNotNull(this, "context cannot be null");
+        ClientFactory clientFactory = ClientFactoryHolder.INSTANCE.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
         clientFactory.getClass();
-        // The ad-loaded and s(int) listeners below are attached to this builder before d4() is
-        // called. Listeners added after that call would not be part of the built loader.
-        final ll2 adLoaderBuilder = (ll2) new qk2(clientFactory, this, adId, adapterCreator).b(this, false);
+        // The ad-loaded and onAdFailedToLoad(int) listeners below are attached to this builder
+        // before build() is called. Listeners added after that call would not be part of the built
+        // loader.
+        final NativeAdLoaderBuilder adLoaderBuilder = (NativeAdLoaderBuilder) new NativeAdLoaderBuilderFactory(clientFactory, this, adId, adapterCreator).create(this, false);
 
-        c.f.b.b.a.x.k.a_2 nativeAdLoadedListener = new c.f.b.b.a.x.k.a_2() {
+        com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void m(c.f.b.b.a.x.k loadedAd) {
+            public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd loadedAd) {
                 // The square image acts as a placeholder. It is hidden once the large template
                 // holds an ad, so the two never show together.
                 BaseHolder styles = new BaseHolder();
@@ -98,16 +99,16 @@ public class ExitActivity extends AppCompatActivity {
         };
 
         try {
-            adLoaderBuilder.f5(new p5(nativeAdLoadedListener));
+            adLoaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(nativeAdLoadedListener));
         } catch (RemoteException e) {
-            k.X1("Failed to add google native ad listener", e);
+            AdsLogger.warn("Failed to add google native ad listener", e);
         }
 
-        // When s(int) is called, a Facebook native ad is requested for the same container as a
-        // second source.
-        c_2 adListener = new c_2() {
+        // When onAdFailedToLoad(int) is called, a Facebook native ad is requested for the same
+        // container as a second source.
+        AdListener adListener = new AdListener() {
             @Override
-            public void s(int i) {
+            public void onAdFailedToLoad(int i) {
                 final NativeAd nativeAd = new NativeAd(ExitActivity.this, AdConfig.fanNative);
 
                 NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -158,26 +159,26 @@ public class ExitActivity extends AppCompatActivity {
         };
 
         try {
-            adLoaderBuilder.y0(new rj2(adListener));
+            adLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            k.X1("Failed to set AdListener.", e);
+            AdsLogger.warn("Failed to set AdListener.", e);
         }
 
-        e_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new e_2(this, adLoaderBuilder.d4());
+            adLoader = new AdLoader(this, adLoaderBuilder.build());
         } catch (RemoteException e) {
-            k.T1("Failed to build AdLoader.", e);
+            AdsLogger.error("Failed to build AdLoader.", e);
         }
 
-        in2 requestBuilder = new in2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        jn2 request = new jn2(requestBuilder);
+        InternalAdRequestBuilder requestBuilder = new InternalAdRequestBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalAdRequest request = new InternalAdRequest(requestBuilder);
 
         try {
-            adLoader.b.W0(yj2.a(adLoader.a, request));
+            adLoader.loader.loadAd(AdRequestParcel.create(adLoader.context, request));
         } catch (RemoteException e) {
-            k.T1("Failed to load ad.", e);
+            AdsLogger.error("Failed to load ad.", e);
         }
 
         rateButton = (TextView) findViewById(R.id.btnRate);

@@ -43,7 +43,7 @@ import app.ui.listener.AutoStartClickListener;
 import app.ui.listener.MainDesClickListener;
 import app.lighting.edge.main.state.AppNavState;
 import app.utils.AppUtils;
-import c.f.b.b.g.a.mn2;
+import com.google.android.gms.internal.ads.MobileAdsInitializer;
 
 import com.lordevel.lighting.R;
 import com.bumptech.glide.Glide;
@@ -185,7 +185,7 @@ public class MainDesActivity extends BaseAppActivity implements NavigationView.O
         if (AppUtils.isNetworkAvailable(this)) {
 
             initAds();
-            mn2.f().c(this, null, null);
+            MobileAdsInitializer.getInstance().initialize(this, null, null);
             AudienceNetworkAds.initialize(this);
 
             // adsDialogShown is an instance field. The popup appears at most once per activity

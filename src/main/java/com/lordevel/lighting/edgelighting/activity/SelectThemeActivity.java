@@ -20,10 +20,7 @@ import app.gallery.ThemeAdapter;
 import app.common.ads.config.AdConfig;
 import app.lighting.edge.main.state.AppNavState;
 import unsplash.model.ColorItem;
-import c.f.b.b.a.c_2;
-import c.f.b.b.a.f_2;
-import c.f.b.b.a.g_2;
-import c.f.b.b.a.i;
+import com.google.android.gms.ads.AdRequest;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -64,7 +61,7 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
 
     public ImageView previewButton;
     public FrameLayout amBannerContainer;
-    public i adBannerView;
+    public com.google.android.gms.ads.AdView adBannerView;
 
     public FrameLayout fanBannerContainer;
     public AdView fanAdView;
@@ -134,16 +131,16 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
 
 
         amBannerContainer = (FrameLayout) findViewById(com.lordevel.lighting.R.id.am_banner_container);
-        adBannerView = new i(this);
+        adBannerView = new com.google.android.gms.ads.AdView(this);
 
-        f_2.a_2 builder = new f_2.a_2();
-        f_2 adRequest = new f_2(builder);
-        adBannerView.setAdSize(g_2.a);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        adBannerView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adBannerView.setAdUnitId(AdConfig.amBanner);
-        adBannerView.a(adRequest);
-        adBannerView.setAdListener(new c_2() {
+        adBannerView.loadAd(adRequest);
+        adBannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void C() {
+            public void onAdLoaded() {
                 try {
                     // Clearing the container first keeps at most one banner in it if this callback
                     // runs more than once. A failure here is logged rather than allowed to end the
@@ -156,15 +153,15 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
             }
 
             @Override
-            public void G() {
+            public void onAdOpened() {
             }
 
             @Override
-            public void p() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void s(int i) {
+            public void onAdFailedToLoad(int i) {
                 // Falls back to a Facebook Audience Network banner.
                 fanBannerContainer = (FrameLayout) findViewById(com.lordevel.lighting.R.id.fan_banner_container);
 
@@ -201,7 +198,7 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
             }
 
             @Override
-            public void z() {
+            public void onAdClicked() {
             }
         });
     }

@@ -31,7 +31,6 @@ import app.borderlight.MainFragment;
 import app.lighting.edge.main.state.AppNavState;
 import app.utils.AppUtils;
 
-import c.f.b.b.a.i;
 
 import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.service.ServiceEdgeLighting;
@@ -46,7 +45,7 @@ import com.facebook.ads.AdView;
  * there is no separate save step.
  */
 public class TAEdgeLightingSettingActivity extends BaseAppActivity implements View.OnClickListener {
-    public i bannerAd;
+    public com.google.android.gms.ads.AdView bannerAd;
     public RelativeLayout notchLayout;
     public FrameLayout bannerContainer;
     public AdView fbAdView;
@@ -287,17 +286,17 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
         notchSwitch.setOnCheckedChangeListener(new NotchSwitchListener());
 
         bannerContainer = (FrameLayout) findViewById(R.id.am_banner_container);
-        bannerAd = new i(this);
-        c.f.b.b.a.f_2.a_2 builder = new c.f.b.b.a.f_2.a_2();
-        c.f.b.b.a.f_2 adRequest = new c.f.b.b.a.f_2(builder);
+        bannerAd = new com.google.android.gms.ads.AdView(this);
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
 
-        bannerAd.setAdSize(c.f.b.b.a.g_2.a);
+        bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         bannerAd.setAdUnitId(AdConfig.amBanner);
         // The request is issued before the listener below is set.
-        bannerAd.a(adRequest);
-        bannerAd.setAdListener(new c.f.b.b.a.c_2() {
+        bannerAd.loadAd(adRequest);
+        bannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void C() {
+            public void onAdLoaded() {
                 try {
                     // Clearing the container first leaves the banner as its only child if this
                     // runs more than once. A failure here is only logged.
@@ -309,18 +308,18 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             }
 
             @Override
-            public void G() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void p() {
+            public void onAdClosed() {
 
             }
 
             // Falls back to a Facebook banner when the first banner fails
             @Override
-            public void s(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Sized with BANNER_HEIGHT_50 and put in place of whatever the container holds.
                 fbAdView = new AdView(TAEdgeLightingSettingActivity.this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);
                 bannerContainer.removeAllViews();
@@ -350,7 +349,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             }
 
             @Override
-            public void z() {
+            public void onAdClicked() {
 
             }
         });

@@ -15,20 +15,20 @@ import app.common.ads.config.AdConfig;
 import app.ui.holder.ContextHolder;
 import app.utils.AppUtils;
 import ads.TrendingAdListener;
-import c.f.b.b.a.b0.b.l0;
-import c.f.b.b.a.o;
-import c.f.b.b.g.a.ak2;
-import c.f.b.b.g.a.cb;
-import c.f.b.b.g.a.fk2;
-import c.f.b.b.g.a.in2;
-import c.f.b.b.g.a.jn2;
-import c.f.b.b.g.a.kk2;
-import c.f.b.b.g.a.mn2;
-import c.f.b.b.g.a.ol2;
-import c.f.b.b.g.a.pk2;
-import c.f.b.b.g.a.vk2;
-import c.f.b.b.g.a.xf2;
-import c.f.b.b.g.a.yj2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.internal.ads.AdSizeParcel;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AppOpenOrientation;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.MobileAdsInitializer;
+import com.google.android.gms.internal.ads.AppOpenAdManager;
+import com.google.android.gms.internal.ads.AppOpenAdManagerFactory;
+import com.google.android.gms.internal.ads.ClientFactoryHolder;
+import com.google.android.gms.internal.ads.AppOpenAdLoadCallbackWrapper;
+import com.google.android.gms.internal.ads.AdRequestParcel;
 import c.f.d.g_2;
 import c.f.d.n.b_2;
 import c.f.d.n.c_2;
@@ -89,10 +89,10 @@ public class TASplashScreen extends BaseAppActivity {
             if (TextUtils.isEmpty(databaseUrl)) {
                 throw new d_2("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            l0.k(firebaseApp, "Provided FirebaseApp must not be null.");
+            Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
             firebaseApp.a();
             c.f.d.n.g_2 databaseComponent = firebaseApp.g.a(c.f.d.n.g_2.class);
-            l0.k(databaseComponent, "Firebase Database component is not present.");
+            Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
             c.f.d.n.n.x0.f_2 parsedUrl = j.c(databaseUrl);
             if (!parsedUrl.b.isEmpty()) {
                 throw new d_2("Specified Database URL '" + databaseUrl
@@ -117,11 +117,11 @@ public class TASplashScreen extends BaseAppActivity {
 
 
         AudienceNetworkAds.initialize(this);
-        c.f.b.b.a.a0.c_2 listener = initializationStatus -> {
+        com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener = initializationStatus -> {
 
         };
-        mn2 adsInitializer = mn2.f();
-        adsInitializer.c(this, null, listener);
+        MobileAdsInitializer adsInitializer = MobileAdsInitializer.getInstance();
+        adsInitializer.initialize(this, null, listener);
 
 
         ImageView splashLogo = findViewById(R.id.splash_logo);
@@ -242,36 +242,36 @@ public class TASplashScreen extends BaseAppActivity {
             if (isConnected) {
                 // Load the app open ad; the main screen opens if loading fails
                 String adUnitId = AdConfig.amAppOpen;
-                in2 requestBuilder = new in2();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                jn2 adRequest = new jn2(requestBuilder);
-                c.f.b.b.a.v.a_2.a_3 loadCallback = new c.f.b.b.a.v.a_2.a_3() {
+                InternalAdRequestBuilder requestBuilder = new InternalAdRequestBuilder();
+                requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                InternalAdRequest adRequest = new InternalAdRequest(requestBuilder);
+                com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback = new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
-                        c.f.b.b.a.v.a_2 appOpenAd = (c.f.b.b.a.v.a_2) ad;
-                        appOpenAd.b(TASplashScreen.this);
-                        appOpenAd.a(new TrendingAdListener(TASplashScreen.this));
+                    public void onAdLoaded(Object ad) {
+                        com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = (com.google.android.gms.ads.appopen.AppOpenAd) ad;
+                        appOpenAd.show(TASplashScreen.this);
+                        appOpenAd.setFullScreenContentCallback(new TrendingAdListener(TASplashScreen.this));
                     }
 
                     @Override
-                    public void a(o loadError) {
+                    public void onAdFailedToLoad(LoadAdError loadError) {
                         // On a failed load, openMainScreen adds another 2500 ms, so the main
                         // screen opens at least 5000 ms after onCreate.
                         openMainScreen();
                     }
                 };
-                l0.k(TASplashScreen.this, "Context cannot be null.");
-                l0.k(adUnitId, "adUnitId cannot be null.");
-                cb adapterCreator = new cb();
+                Preconditions.checkNotNull(TASplashScreen.this, "Context cannot be null.");
+                Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
+                AdapterCreator adapterCreator = new AdapterCreator();
                 try {
-                    ak2 adSize = ak2.i();
-                    kk2 clientApi = vk2.a.c;
-                    ol2 adManager = (ol2) new pk2(clientApi, TASplashScreen.this, adSize, adUnitId, adapterCreator).b(TASplashScreen.this, false);
-                    adManager.A3(new fk2(1));
-                    adManager.t3(new xf2(loadCallback, adUnitId));
-                    adManager.G2(yj2.a(TASplashScreen.this, adRequest));
+                    AdSizeParcel adSize = AdSizeParcel.appOpen();
+                    ClientFactory clientApi = ClientFactoryHolder.INSTANCE.clientFactory;
+                    AppOpenAdManager adManager = (AppOpenAdManager) new AppOpenAdManagerFactory(clientApi, TASplashScreen.this, adSize, adUnitId, adapterCreator).create(TASplashScreen.this, false);
+                    adManager.setOrientation(new AppOpenOrientation(1));
+                    adManager.setLoadCallback(new AppOpenAdLoadCallbackWrapper(loadCallback, adUnitId));
+                    adManager.loadAd(AdRequestParcel.create(TASplashScreen.this, adRequest));
                 } catch (RemoteException e) {
-                    c.f.b.b.d.k.c2("#007 Could not call remote method.", e);
+                    com.google.android.gms.internal.ads.AdsLogger.warnRemoteCall("#007 Could not call remote method.", e);
                 }
 
             } else {
