@@ -3,8 +3,9 @@ package ads;
 import android.util.Log;
 
 import app.utils.AppUtils;
+import com.google.android.gms.ads.AdListener;
 
-public class InterstitialAdListener2 extends com.google.android.gms.ads.AdListener {
+public class InterstitialAdListener2 extends AdListener {
 
     public InterstitialAdListener2() {
         super();

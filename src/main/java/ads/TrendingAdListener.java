@@ -1,5 +1,6 @@
 package ads;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.lordevel.lighting.edgelighting.trendingapp.TASplashScreen;
@@ -16,7 +17,7 @@ public class TrendingAdListener extends FullScreenContentCallback {
      * Both overrides call openMainScreen, so either callback moves the splash screen on.
      */
     @Override
-    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         splashScreen.openMainScreen();
     }
 

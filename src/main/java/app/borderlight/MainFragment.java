@@ -29,20 +29,26 @@ import app.lighting.edge.main.state.AppNavState;
 import app.borderlight.core.theme.ThemeRepository;
 import app.utils.AppUtils;
 
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.AdapterCreator;
-import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
-import com.google.android.gms.internal.ads.InterstitialAdLoader;
-import com.google.android.gms.internal.ads.InternalAdRequest;
-import com.google.android.gms.internal.ads.ClientFactory;
-import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
-import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
-import com.google.android.gms.internal.ads.InterstitialAdLoadCallbackWrapper;
-import com.google.android.gms.internal.ads.NativeAdLoaderBuilderFactory;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.AdListenerWrapper;
-import com.google.android.gms.internal.ads.ClientFactoryHolder;
 import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.ClientFactoryHolder;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.InterstitialAdLoadCallbackWrapper;
+import com.google.android.gms.internal.ads.InterstitialAdLoader;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilderFactory;
 
 import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.CommonUse.TemplateView;
@@ -96,7 +102,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         FragmentActivity activity = getActivity();
         String adUnitId = AdConfig.amInterstitial;
 
-        com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback loadCallback = new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        InterstitialAdLoadCallback loadCallback = new InterstitialAdLoadCallback() {
             public void onAdFailedToLoad(LoadAdError loadError) {
                 // AdMob failed: fall back to the Facebook interstitial
                 interstitialAd = null;
@@ -108,7 +114,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 com.google.android.gms.ads.interstitial.InterstitialAd loadedInterstitial = (com.google.android.gms.ads.interstitial.InterstitialAd) loadedAd;
                 interstitialAd = loadedInterstitial;
                 Log.i("TAG", "onAdLoaded");
-                loadedInterstitial.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+                loadedInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                     // Runs when the AdMob interstitial closes. AppNavState.target is set before
                     // the call because themeReceiver reads it to pick the screen. These strings
                     // must match the ones onClick writes to pendingTarget; any other value opens
@@ -140,7 +146,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         try {
             loader.remoteLoader.loadAd(AdRequestParcel.create(activity, adRequest), new InterstitialAdLoadCallbackWrapper<>(loadCallback, loader));
         } catch (RemoteException e) {
-            com.google.android.gms.internal.ads.AdsLogger.warnRemoteCall("#007 Could not call remote method.", e);
+            AdsLogger.warnRemoteCall("#007 Could not call remote method.", e);
             // Same Facebook fallback as the load-failure callback.
             interstitialAd = null;
             fbInterstitialAd = new InterstitialAd(getActivity(), AdConfig.fanInterstitial);
@@ -195,8 +201,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         AdapterCreator adapterCreator = new AdapterCreator();
         clientFactory.getClass();
         NativeAdLoaderBuilder admobNativeAd = (NativeAdLoaderBuilder) (new NativeAdLoaderBuilderFactory(clientFactory, context, adUnitId, adapterCreator)).create(context, false);
-        com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onload_googlead = new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
-            public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd googleNativeAd) {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onload_googlead = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd googleNativeAd) {
                 Log.e("NativeAds", "Loaded");
                 BaseHolder view = new BaseHolder();
                 my_template_large.setVisibility(View.VISIBLE);
@@ -210,11 +216,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         try {
             admobNativeAd.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(onload_googlead));
         } catch (RemoteException rem) {
-            com.google.android.gms.internal.ads.AdsLogger.warn("Failed to add google native ad listener", rem);
+            AdsLogger.warn("Failed to add google native ad listener", rem);
         }
 
         // On AdMob native failure, load a Facebook native ad instead
-        com.google.android.gms.ads.AdListener adListener = new com.google.android.gms.ads.AdListener() {
+        AdListener adListener = new AdListener() {
             public void onAdFailedToLoad(int errorCode) {
                 nativeAd = new NativeAd(MainFragment.this.getActivity(), AdConfig.fanNative);
                 NativeAdListener nativeListener = new NativeAdListener() {
@@ -246,13 +252,13 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         try {
             admobNativeAd.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            com.google.android.gms.internal.ads.AdsLogger.warn("Failed to set AdListener.", e);
+            AdsLogger.warn("Failed to set AdListener.", e);
         }
-        com.google.android.gms.ads.AdLoader adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new com.google.android.gms.ads.AdLoader(context, admobNativeAd.build());
+            adLoader = new AdLoader(context, admobNativeAd.build());
         } catch (RemoteException e) {
-            com.google.android.gms.internal.ads.AdsLogger.error("Failed to build AdLoader.", e);
+            AdsLogger.error("Failed to build AdLoader.", e);
         }
 
         InternalAdRequestBuilder builder1 = new InternalAdRequestBuilder();
@@ -265,7 +271,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 adLoader.loader.loadAd(AdRequestParcel.create(adLoader.context, adRequest));
             }
         } catch (RemoteException e) {
-            com.google.android.gms.internal.ads.AdsLogger.error("Failed to load ad.", e);
+            AdsLogger.error("Failed to load ad.", e);
         }
         return contentView;
     }

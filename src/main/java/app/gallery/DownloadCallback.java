@@ -1,9 +1,11 @@
 package app.gallery;
 
+import com.downloader.OnDownloadListener;
+
 /**
  * The download callback.
  */
-public class DownloadCallback implements com.downloader.OnDownloadListener {
+public class DownloadCallback implements OnDownloadListener {
 
   /**
    * The adapter where the callback is attached to.

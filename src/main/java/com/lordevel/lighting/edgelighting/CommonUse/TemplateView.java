@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.holder.BaseHolder;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Shows a native ad: its headline, body and call to action.
@@ -41,7 +42,7 @@ public class TemplateView extends FrameLayout {
         this.styles = styles;
     }
 
-    public void setNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         headline.setText(nativeAd.getHeadline());
         body.setText(nativeAd.getBody());
         callToAction.setText(nativeAd.getCallToAction());

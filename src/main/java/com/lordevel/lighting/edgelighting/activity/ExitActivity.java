@@ -12,20 +12,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.internal.ads.AdsLogger;
-import com.google.android.gms.internal.ads.AdapterCreator;
-import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
-import com.google.android.gms.internal.ads.InternalAdRequest;
-import com.google.android.gms.internal.ads.ClientFactory;
-import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
-import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
-import com.google.android.gms.internal.ads.NativeAdLoaderBuilderFactory;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.AdListenerWrapper;
-import com.google.android.gms.internal.ads.ClientFactoryHolder;
 import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.ClientFactory;
+import com.google.android.gms.internal.ads.ClientFactoryHolder;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilder;
+import com.google.android.gms.internal.ads.NativeAdLoaderBuilderFactory;
 
 import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.CommonUse.TemplateView;
@@ -85,9 +86,9 @@ public class ExitActivity extends AppCompatActivity {
         // loader.
         final NativeAdLoaderBuilder adLoaderBuilder = (NativeAdLoaderBuilder) new NativeAdLoaderBuilderFactory(clientFactory, this, adId, adapterCreator).create(this, false);
 
-        com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd loadedAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
                 // The square image acts as a placeholder. It is hidden once the large template
                 // holds an ad, so the two never show together.
                 BaseHolder styles = new BaseHolder();

@@ -34,12 +34,22 @@ import app.lighting.edge.main.state.AppNavState;
 import app.utils.AppUtils;
 
 
+import com.google.android.gms.ads.AdRequest;
 import com.lordevel.lighting.R;
 import com.lordevel.lighting.edgelighting.service.ServiceEdgeLighting;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorChangedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorWheelRendererBuilder;
+import com.flask.colorpicker.builder.PositiveButtonOnClickListener;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 /**
  * Settings screen for the edge border: color swatches, speed, size, corner radii and notch shape.
@@ -82,16 +92,16 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
         @Override
         public void onClick(View view) {
             TAEdgeLightingSettingActivity activity = TAEdgeLightingSettingActivity.this;
-            final com.flask.colorpicker.builder.ColorPickerDialogBuilder picker = new com.flask.colorpicker.builder.ColorPickerDialogBuilder(activity);
+            final ColorPickerDialogBuilder picker = new ColorPickerDialogBuilder(activity);
             picker.builder.setTitle("Choose color");
             // Only slot 0 of the initial colors is filled here.
             picker.initialColor[0] = selectedColorIndex;
 
-            com.flask.colorpicker.renderer.ColorWheelRenderer renderer = com.flask.colorpicker.builder.ColorWheelRendererBuilder.getRenderer(1);
+            ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(1);
             picker.colorPickerView.setRenderer(renderer);
             picker.colorPickerView.setDensity(12);
 
-            com.flask.colorpicker.OnColorChangedListener colorListener = new com.flask.colorpicker.OnColorChangedListener() {
+            OnColorChangedListener colorListener = new OnColorChangedListener() {
                 @Override
                 public void onColorChanged(int color) {
                 }
@@ -99,7 +109,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             picker.colorPickerView.colorChangedListeners.add(colorListener);
 
             // OK stores the picked colour in this swatch's slot and re-tints the swatches.
-            com.flask.colorpicker.builder.ColorPickerClickListener pickListener = new com.flask.colorpicker.builder.ColorPickerClickListener() {
+            ColorPickerClickListener pickListener = new ColorPickerClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                     int[] colors = MainFragment.loadColors(activity);
@@ -109,7 +119,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
                 }
             };
             AlertDialog.Builder dialogBuilder = picker.builder;
-            com.flask.colorpicker.builder.PositiveButtonOnClickListener positiveListener = new com.flask.colorpicker.builder.PositiveButtonOnClickListener(picker, pickListener);
+            PositiveButtonOnClickListener positiveListener = new PositiveButtonOnClickListener(picker, pickListener);
             dialogBuilder.setPositiveButton("ok", positiveListener);
             DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                 @Override
@@ -121,7 +131,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
 
             // Preselect the initial color in the picker view
             Context context = dialogBuilder.getContext();
-            com.flask.colorpicker.ColorPickerView pickerView = picker.colorPickerView;
+            ColorPickerView pickerView = picker.colorPickerView;
             Integer[] initialColors = picker.initialColor;
             int selectedIndex = picker.getStartOffset(initialColors);
             pickerView.initialColors = initialColors;
@@ -134,16 +144,16 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             // -1 is MATCH_PARENT, so the slider spans the dialog width. Its height comes from
             // default_slider_height.
             LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
-                    com.flask.colorpicker.builder.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
-            (picker.lightnessSlider = new com.flask.colorpicker.slider.LightnessSlider(context)).setLayoutParams(lightnessParams);
+                    ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+            (picker.lightnessSlider = new LightnessSlider(context)).setLayoutParams(lightnessParams);
             picker.pickerContainer.addView(picker.lightnessSlider);
             picker.colorPickerView.setLightnessSlider(picker.lightnessSlider);
             picker.lightnessSlider.setColor(picker.getStartColor(picker.initialColor));
             picker.lightnessSlider.setShowBorder(true);
 
             LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
-                    com.flask.colorpicker.builder.ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
-            (picker.alphaSlider = new com.flask.colorpicker.slider.AlphaSlider(context)).setLayoutParams(alphaParams);
+                    ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+            (picker.alphaSlider = new AlphaSlider(context)).setLayoutParams(alphaParams);
             picker.pickerContainer.addView(picker.alphaSlider);
             picker.colorPickerView.setAlphaSlider(picker.alphaSlider);
             picker.alphaSlider.setColor(picker.getStartColor(picker.initialColor));
@@ -289,8 +299,8 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
 
         bannerContainer = (FrameLayout) findViewById(R.id.am_banner_container);
         bannerAd = new com.google.android.gms.ads.AdView(this);
-        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
 
         bannerAd.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         bannerAd.setAdUnitId(AdConfig.amBanner);

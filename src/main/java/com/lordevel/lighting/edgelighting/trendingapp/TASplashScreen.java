@@ -16,10 +16,13 @@ import app.ui.holder.ContextHolder;
 import app.utils.AppUtils;
 import ads.TrendingAdListener;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.AdRequestParcel;
 import com.google.android.gms.internal.ads.AdSizeParcel;
 import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLogger;
 import com.google.android.gms.internal.ads.AppOpenAdLoadCallbackWrapper;
 import com.google.android.gms.internal.ads.AppOpenAdManager;
 import com.google.android.gms.internal.ads.AppOpenAdManagerFactory;
@@ -120,7 +123,7 @@ public class TASplashScreen extends BaseAppActivity {
 
 
         AudienceNetworkAds.initialize(this);
-        com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener = initializationStatus -> {
+        OnInitializationCompleteListener listener = initializationStatus -> {
 
         };
         MobileAdsInitializer adsInitializer = MobileAdsInitializer.getInstance();
@@ -248,10 +251,10 @@ public class TASplashScreen extends BaseAppActivity {
                 InternalAdRequestBuilder requestBuilder = new InternalAdRequestBuilder();
                 requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 InternalAdRequest adRequest = new InternalAdRequest(requestBuilder);
-                com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback = new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
+                AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(Object ad) {
-                        com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = (com.google.android.gms.ads.appopen.AppOpenAd) ad;
+                        AppOpenAd appOpenAd = (AppOpenAd) ad;
                         appOpenAd.show(TASplashScreen.this);
                         appOpenAd.setFullScreenContentCallback(new TrendingAdListener(TASplashScreen.this));
                     }
@@ -274,7 +277,7 @@ public class TASplashScreen extends BaseAppActivity {
                     adManager.setLoadCallback(new AppOpenAdLoadCallbackWrapper(loadCallback, adUnitId));
                     adManager.loadAd(AdRequestParcel.create(TASplashScreen.this, adRequest));
                 } catch (RemoteException e) {
-                    com.google.android.gms.internal.ads.AdsLogger.warnRemoteCall("#007 Could not call remote method.", e);
+                    AdsLogger.warnRemoteCall("#007 Could not call remote method.", e);
                 }
 
             } else {
