@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -65,7 +66,6 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Home screen: the wallpaper switch, three navigation rows and the share row, with interstitial
@@ -160,16 +160,15 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_main, container, false);
         loadInterstitialAd();
-        AppNavState.prefs = this.getContext().getSharedPreferences("aspi.borderlight", 0);
-        LinearLayout v = (LinearLayout) contentView.findViewById(R.id.main_ly);
-        wallpaperLayout = (RelativeLayout) contentView.findViewById(R.id.rl_wallpaper);
-        wallpaperSwitch = (Switch) contentView.findViewById(R.id.sw_set_wallpaper);
-        selectThemeLayout = (LinearLayout) contentView.findViewById(R.id.ly_select_theme);
-        borderLayout = (LinearLayout) contentView.findViewById(R.id.ly_edge_border);
-        backgroundLayout = (LinearLayout) contentView.findViewById(R.id.ly_background);
-        shareLayout = (LinearLayout) contentView.findViewById(R.id.ly_shareApp);
-        nativeAdContainer = (FrameLayout) contentView.findViewById(R.id.am_native_advance);
-        squareImage = (ImageView) contentView.findViewById(R.id.img_square);
+        AppNavState.prefs = this.getContext().getSharedPreferences("aspi.borderlight", Context.MODE_PRIVATE);
+        wallpaperLayout = contentView.findViewById(R.id.rl_wallpaper);
+        wallpaperSwitch = contentView.findViewById(R.id.sw_set_wallpaper);
+        selectThemeLayout = contentView.findViewById(R.id.ly_select_theme);
+        borderLayout = contentView.findViewById(R.id.ly_edge_border);
+        backgroundLayout = contentView.findViewById(R.id.ly_background);
+        shareLayout = contentView.findViewById(R.id.ly_shareApp);
+        nativeAdContainer = contentView.findViewById(R.id.am_native_advance);
+        squareImage = contentView.findViewById(R.id.img_square);
         WallpaperManager wm = WallpaperManager.getInstance(this.getContext());
         // On only when the current live wallpaper comes from this app's package; a static
         // wallpaper gives null info and counts as off.
@@ -184,12 +183,12 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         shareLayout.setOnClickListener(this);
         View templateView = LayoutInflater.from(getActivity())
                 .inflate(R.layout.am_activity_native_ads_temp, nativeAdContainer, false);
-        TemplateView my_template_large = (TemplateView) templateView.findViewById(R.id.my_template_large);
-        TemplateView my_template_small = (TemplateView) templateView.findViewById(R.id.my_template_small);
+        TemplateView largeTemplate = templateView.findViewById(R.id.my_template_large);
+        TemplateView smallTemplate = templateView.findViewById(R.id.my_template_small);
         // Both templates stay hidden until an AdMob native ad loads; squareImage stays in place
         // until then.
-        my_template_large.setVisibility(View.GONE);
-        my_template_small.setVisibility(View.GONE);
+        largeTemplate.setVisibility(View.GONE);
+        smallTemplate.setVisibility(View.GONE);
         // The container holds only the template view at first. A Facebook ad view is added beside
         // it later, not in its place.
         nativeAdContainer.removeAllViews();
@@ -201,20 +200,20 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         AdapterCreator adapterCreator = new AdapterCreator();
         clientFactory.getClass();
         NativeAdLoaderBuilder admobNativeAd = (NativeAdLoaderBuilder) (new NativeAdLoaderBuilderFactory(clientFactory, context, adUnitId, adapterCreator)).create(context, false);
-        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onload_googlead = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdLoadedListener = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd googleNativeAd) {
                 Log.e("NativeAds", "Loaded");
-                BaseHolder view = new BaseHolder();
-                my_template_large.setVisibility(View.VISIBLE);
+                BaseHolder styles = new BaseHolder();
+                largeTemplate.setVisibility(View.VISIBLE);
                 // squareImage is the placeholder. It is hidden once a real ad fills the slot.
                 squareImage.setVisibility(View.GONE);
-                my_template_large.setStyles(view);
-                my_template_large.setNativeAd(googleNativeAd);
+                largeTemplate.setStyles(styles);
+                largeTemplate.setNativeAd(googleNativeAd);
             }
         };
 
         try {
-            admobNativeAd.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(onload_googlead));
+            admobNativeAd.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(nativeAdLoadedListener));
         } catch (RemoteException rem) {
             AdsLogger.warn("Failed to add google native ad listener", rem);
         }
@@ -261,9 +260,9 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             AdsLogger.error("Failed to build AdLoader.", e);
         }
 
-        InternalAdRequestBuilder builder1 = new InternalAdRequestBuilder();
-        builder1.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        InternalAdRequest adRequest = new InternalAdRequest(builder1);
+        InternalAdRequestBuilder requestBuilder = new InternalAdRequestBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalAdRequest adRequest = new InternalAdRequest(requestBuilder);
 
         try {
             // Null when building the loader failed above; then no native ad is requested.
@@ -282,16 +281,16 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Adds FLAG_NOT_TOUCHABLE (16) so the window takes no touches; onResume clears it.
+     * Adds FLAG_NOT_TOUCHABLE so the window takes no touches; onResume clears it.
      */
     public void onPause() {
         super.onPause();
-        this.getActivity().getWindow().addFlags(16);
+        this.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     public void onResume() {
         super.onResume();
-        this.getActivity().getWindow().clearFlags(16);
+        this.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // One receiver is registered for three actions, all built from the package name. S
         // unregisters it, so the two calls must stay paired.
         this.getActivity().registerReceiver(this.themeReceiver, new IntentFilter(this.getContext().getPackageName() + ".SelectThemeActivity"));
@@ -326,7 +325,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                 ThemeRepository.activity = this.getActivity();
                 // The ad or navigation runs only when no themes are selected. With a selection,
                 // the click only clears it.
-                if(((ArrayList) ThemeRepository.getSelectedThemes()).size() == 0) {
+                if(ThemeRepository.getSelectedThemes().size() == 0) {
                     isChoiceFreeTheme = true;
                 } else {
                     ThemeRepository.clearSelectedThemes();
@@ -402,9 +401,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     // The live wallpaper is still on, so the switch shows it again.
                     button.setChecked(true);
                 }
-                // Sets FLAG_LAYOUT_NO_LIMITS (512) on the window; this runs even when clear
-                // throws.
-                MainFragment.this.getActivity().getWindow().setFlags(512, 512);
+                // Sets FLAG_LAYOUT_NO_LIMITS on the window; this runs even when clear throws.
+                MainFragment.this.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             }
         }
     }
@@ -414,7 +412,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
      * "ffff0000,ff00ff00". colors must not be empty: setLength(-1) would throw.
      */
     public static void saveColors(Context context, int[] colors) {
-        SharedPreferences.Editor prefsEdit = context.getSharedPreferences("aspi.borderlight", 0).edit();
+        SharedPreferences.Editor prefsEdit = context.getSharedPreferences("aspi.borderlight", Context.MODE_PRIVATE).edit();
         StringBuilder colorString = new StringBuilder();
 
         for (int color : colors) {
@@ -425,12 +423,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         // Drops the trailing comma.
         colorString.setLength(colorString.length() - 1);
         prefsEdit.putString("aspi.borderlight.colors", colorString.toString());
-        SharedPreferences.Editor prefsEditor = prefsEdit;
-        prefsEditor.apply();
+        prefsEdit.apply();
     }
 
     public static int[] loadColors(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("aspi.borderlight", 0);
+        SharedPreferences preferences = context.getSharedPreferences("aspi.borderlight", Context.MODE_PRIVATE);
         // Used when nothing has been saved yet: six opaque colors.
         String defaultColorString = "FFFF0000,FFFF00FF,FF00FFFF,FF00FF00,FF0000FF,FFFFFF00";
         String colorString = preferences.getString("aspi.borderlight.colors", defaultColorString);

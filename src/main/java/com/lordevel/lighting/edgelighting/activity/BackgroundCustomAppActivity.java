@@ -151,7 +151,7 @@ public class BackgroundCustomAppActivity extends BaseAppActivity implements View
 
             // Falls back to a Facebook banner when the first banner fails to load
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // The listener below ignores every event, so nothing else on the screen changes
                 // whether this load succeeds or fails.
                 facebookAdView = new AdView(BackgroundCustomAppActivity.this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);

@@ -1,6 +1,5 @@
 package com.lordevel.lighting.edgelighting.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -59,11 +58,11 @@ public class ExitActivity extends AppCompatActivity {
 
         // Inflate the native ad templates into the container
         LayoutInflater layoutInflater = LayoutInflater.from(ExitActivity.this);
-        View v = layoutInflater.inflate(R.layout.am_activity_native_ads_temp, frameLayout, false);
+        View templateView = layoutInflater.inflate(R.layout.am_activity_native_ads_temp, frameLayout, false);
 
         // Both templates stay hidden until an ad is loaded
-        final TemplateView largeTemplate = v.findViewById(R.id.my_template_large);
-        final TemplateView smallTemplate = v.findViewById(R.id.my_template_small);
+        final TemplateView largeTemplate = templateView.findViewById(R.id.my_template_large);
+        final TemplateView smallTemplate = templateView.findViewById(R.id.my_template_small);
 
         // Only the large template is ever made visible, when a Google native ad arrives. The small
         // one stays GONE for the life of this screen.
@@ -73,7 +72,7 @@ public class ExitActivity extends AppCompatActivity {
         // The container is emptied so the inflated template view is its only child. A Facebook ad
         // view may later be appended beside it.
         frameLayout.removeAllViews();
-        frameLayout.addView(v);
+        frameLayout.addView(templateView);
 
         String adId = AdConfig.amNativeAdvance;
 
@@ -109,7 +108,7 @@ public class ExitActivity extends AppCompatActivity {
         // container as a second source.
         AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 final NativeAd nativeAd = new NativeAd(ExitActivity.this, AdConfig.fanNative);
 
                 NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -182,15 +181,14 @@ public class ExitActivity extends AppCompatActivity {
             AdsLogger.error("Failed to load ad.", e);
         }
 
-        rateButton = (TextView) findViewById(R.id.btnRate);
-        continueButton = (TextView) findViewById(R.id.btnContinue);
-        exitButton = (TextView) findViewById(R.id.closeApp);
+        rateButton = findViewById(R.id.btnRate);
+        continueButton = findViewById(R.id.btnContinue);
+        exitButton = findViewById(R.id.closeApp);
 
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity activity = ExitActivity.this;
-                AppUtils.rateApp(activity, activity.getPackageName());
+                AppUtils.rateApp(ExitActivity.this, getPackageName());
             }
         });
 

@@ -43,13 +43,13 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
             // The receiver acts only while this flag names the preview screen, and resets it to an
             // empty string afterwards, so a repeated broadcast does not open the preview twice.
             if (AppNavState.target.equals("ThemePreviewActivity")) {
-                Intent intent1 = new Intent(SelectThemeActivity.this, ThemePreviewActivity.class);
+                Intent previewIntent = new Intent(SelectThemeActivity.this, ThemePreviewActivity.class);
                 // The saved "selectedBorder" value is used as a position in the themes list,
                 // defaulting to 0. It must stay within 0 to 15, the sixteen entries added in
                 // onCreate, or get() throws.
-                intent1.putExtra(AppNavState.themeNameExtra, themes.get(AppNavState.prefs.getInt("selectedBorder", 0)).name);
-                intent1.putExtra("current_theme_color", themes.get(AppNavState.prefs.getInt("selectedBorder", 0)).colors);
-                SelectThemeActivity.this.startActivity(intent1);
+                previewIntent.putExtra(AppNavState.themeNameExtra, themes.get(AppNavState.prefs.getInt("selectedBorder", 0)).name);
+                previewIntent.putExtra("current_theme_color", themes.get(AppNavState.prefs.getInt("selectedBorder", 0)).colors);
+                SelectThemeActivity.this.startActivity(previewIntent);
                 AppNavState.target = "";
             }
         }
@@ -86,13 +86,13 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
             }
         }).start();
 
-        backButton = (ImageView) findViewById(com.lordevel.lighting.R.id.btnBack);
-        toolbarTitle = (TextView) findViewById(com.lordevel.lighting.R.id.toolbarTitle);
+        backButton = findViewById(com.lordevel.lighting.R.id.btnBack);
+        toolbarTitle = findViewById(com.lordevel.lighting.R.id.toolbarTitle);
 
-        previewButton = (ImageView) findViewById(com.lordevel.lighting.R.id.iv_preview);
+        previewButton = findViewById(com.lordevel.lighting.R.id.iv_preview);
 
 
-        themeRecyclerView = (RecyclerView) findViewById(com.lordevel.lighting.R.id.rv_select_theme);
+        themeRecyclerView = findViewById(com.lordevel.lighting.R.id.rv_select_theme);
 
         toolbarTitle.setText("EDGE Lighting");
 
@@ -130,7 +130,7 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
         themeRecyclerView.setAdapter(themeAdapter);
 
 
-        amBannerContainer = (FrameLayout) findViewById(com.lordevel.lighting.R.id.am_banner_container);
+        amBannerContainer = findViewById(com.lordevel.lighting.R.id.am_banner_container);
         adBannerView = new com.google.android.gms.ads.AdView(this);
 
         AdRequest.Builder builder = new AdRequest.Builder();
@@ -161,9 +161,9 @@ public class SelectThemeActivity extends BaseAppActivity implements View.OnClick
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Falls back to a Facebook Audience Network banner.
-                fanBannerContainer = (FrameLayout) findViewById(com.lordevel.lighting.R.id.fan_banner_container);
+                fanBannerContainer = findViewById(com.lordevel.lighting.R.id.fan_banner_container);
 
                 // Instantiate an AdView object.
                 fanAdView = new AdView(SelectThemeActivity.this, AdConfig.fanBanner, AdSize.BANNER_HEIGHT_50);

@@ -69,7 +69,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
      * Passed to the picker as its first initial color. As an ARGB int, -1 is 0xFFFFFFFF, opaque
      * white.
      */
-    public int selectedColorIndex = -1;
+    public int selectedColor = -1;
     public Switch notchSwitch;
     public Switch alertSwitch;
     public Dialog serviceDialog;
@@ -85,8 +85,8 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
 
         public final int colorIndex;
 
-        public ColorPickClickListener(int i) {
-            colorIndex = i;
+        public ColorPickClickListener(int colorIndex) {
+            this.colorIndex = colorIndex;
         }
 
         @Override
@@ -95,7 +95,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             final ColorPickerDialogBuilder picker = new ColorPickerDialogBuilder(activity);
             picker.builder.setTitle("Choose color");
             // Only slot 0 of the initial colors is filled here.
-            picker.initialColor[0] = selectedColorIndex;
+            picker.initialColor[0] = selectedColor;
 
             ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(1);
             picker.colorPickerView.setRenderer(renderer);
@@ -141,9 +141,8 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             pickerView.setInitialColor(initialColor == null ? -1 : initialColor, true);
             picker.colorPickerView.setShowBorder(true);
 
-            // -1 is MATCH_PARENT, so the slider spans the dialog width. Its height comes from
-            // default_slider_height.
-            LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
+            // The slider spans the dialog width. Its height comes from default_slider_height.
+            LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
             (picker.lightnessSlider = new LightnessSlider(context)).setLayoutParams(lightnessParams);
             picker.pickerContainer.addView(picker.lightnessSlider);
@@ -151,7 +150,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
             picker.lightnessSlider.setColor(picker.getStartColor(picker.initialColor));
             picker.lightnessSlider.setShowBorder(true);
 
-            LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
+            LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
             (picker.alphaSlider = new AlphaSlider(context)).setLayoutParams(alphaParams);
             picker.pickerContainer.addView(picker.alphaSlider);
@@ -297,7 +296,7 @@ public class TAEdgeLightingSettingActivity extends BaseAppActivity implements Vi
         // not trigger it.
         notchSwitch.setOnCheckedChangeListener(new NotchSwitchListener());
 
-        bannerContainer = (FrameLayout) findViewById(R.id.am_banner_container);
+        bannerContainer = findViewById(R.id.am_banner_container);
         bannerAd = new com.google.android.gms.ads.AdView(this);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);

@@ -1,5 +1,6 @@
 package com.lordevel.lighting.edgelighting.trendingapp;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -229,10 +230,9 @@ public class TASplashScreen extends BaseAppActivity {
         // The 2500 ms delay gives the splash animations and the config reads time before the
         // network check.
         new Handler().postDelayed(() -> {
-            // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. The device counts as
-            // online if any network reports CONNECTED. A null manager or a null array counts as
-            // offline.
-            ConnectivityManager connectivityManager = (ConnectivityManager) adHelper.context.getSystemService("connectivity");
+            // The device counts as online if any network reports CONNECTED. A null manager or a
+            // null array counts as offline.
+            ConnectivityManager connectivityManager = (ConnectivityManager) adHelper.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             boolean isConnected = false;
             if (connectivityManager != null) {
                 NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
