@@ -2,6 +2,7 @@
 // sequence counter (sequenceGenerator).
 package com.downloader.internal;
 
+import com.downloader.request.DownloadRequest;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class DownloadRequestQueue {
     private static DownloadRequestQueue instance;
 
-    public final Set<com.downloader.request.DownloadRequest> currentRequests = ConcurrentHashMap.newKeySet();
+    public final Set<DownloadRequest> currentRequests = ConcurrentHashMap.newKeySet();
     public final AtomicInteger sequenceGenerator = new AtomicInteger();
 
     public static synchronized DownloadRequestQueue getInstance() {

@@ -5,6 +5,7 @@ package com.downloader.internal;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.downloader.request.DownloadRequest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -13,9 +14,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class DownloadRunnable implements Runnable {
-    public final com.downloader.request.DownloadRequest request;
+    public final DownloadRequest request;
 
-    public DownloadRunnable(com.downloader.request.DownloadRequest request) {
+    public DownloadRunnable(DownloadRequest request) {
         this.request = request;
     }
 

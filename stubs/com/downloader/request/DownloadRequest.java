@@ -2,15 +2,17 @@
 // sequence number, listener (onDownloadListener) and the future of its run.
 package com.downloader.request;
 
+import com.downloader.OnDownloadListener;
+import com.downloader.Priority;
 import java.util.concurrent.Future;
 
 public class DownloadRequest<T> {
     public final String url;
     public final String dirPath;
     public final String fileName;
-    public com.downloader.Priority priority = com.downloader.Priority.MEDIUM;
+    public Priority priority = Priority.MEDIUM;
     public int sequenceNumber;
-    public com.downloader.OnDownloadListener onDownloadListener;
+    public OnDownloadListener onDownloadListener;
     public Future future;
 
     public DownloadRequest(DownloadRequestBuilder<T> builder) {

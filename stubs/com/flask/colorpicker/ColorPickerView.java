@@ -10,6 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,11 +29,11 @@ public class ColorPickerView extends View {
     /** Index of the selected slot in {@link #initialColors}. */
     public int colorSelection;
 
-    private com.flask.colorpicker.renderer.ColorWheelRenderer renderer = new com.flask.colorpicker.renderer.ColorWheelRenderer();
+    private ColorWheelRenderer renderer = new ColorWheelRenderer();
     private int density = 10;
     private boolean showBorder;
-    private com.flask.colorpicker.slider.LightnessSlider lightnessSlider;
-    private com.flask.colorpicker.slider.AlphaSlider alphaSlider;
+    private LightnessSlider lightnessSlider;
+    private AlphaSlider alphaSlider;
     private float hue, sat, value = 1f, alpha = 1f;
     private final Paint marker = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -45,7 +48,7 @@ public class ColorPickerView extends View {
     }
 
     /** Sets the renderer that paints the wheel. */
-    public void setRenderer(com.flask.colorpicker.renderer.ColorWheelRenderer renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         if (renderer != null) this.renderer = renderer;
         invalidate();
     }
@@ -63,7 +66,7 @@ public class ColorPickerView extends View {
     }
 
     /** Links a lightness slider: its changes set this view's lightness, this view's changes update it. */
-    public void setLightnessSlider(com.flask.colorpicker.slider.LightnessSlider slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         lightnessSlider = slider;
         if (slider != null) {
             slider.setColorPicker(this);
@@ -72,7 +75,7 @@ public class ColorPickerView extends View {
     }
 
     /** Links an alpha slider: its changes set this view's alpha, this view's changes update it. */
-    public void setAlphaSlider(com.flask.colorpicker.slider.AlphaSlider slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         alphaSlider = slider;
         if (slider != null) {
             slider.setColorPicker(this);

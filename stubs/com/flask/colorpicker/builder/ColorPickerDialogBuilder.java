@@ -5,6 +5,9 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 /**
  * Builds the picker dialog: {@link #builder} shows the vertical layout {@link #pickerContainer}
@@ -16,11 +19,11 @@ public class ColorPickerDialogBuilder {
     /** Vertical container: the wheel first, then any sliders the caller adds. */
     public LinearLayout pickerContainer;
     /** The colour wheel view. */
-    public com.flask.colorpicker.ColorPickerView colorPickerView;
+    public ColorPickerView colorPickerView;
     /** Lightness slider, assigned by the caller. */
-    public com.flask.colorpicker.slider.LightnessSlider lightnessSlider;
+    public LightnessSlider lightnessSlider;
     /** Alpha slider, assigned by the caller. */
-    public com.flask.colorpicker.slider.AlphaSlider alphaSlider;
+    public AlphaSlider alphaSlider;
     /** Initial colours; unset entries stay null. */
     public Integer[] initialColor = new Integer[5];
 
@@ -31,7 +34,7 @@ public class ColorPickerDialogBuilder {
         pickerContainer = new LinearLayout(ctx);
         pickerContainer.setOrientation(LinearLayout.VERTICAL);
         pickerContainer.setPadding(pad, pad, pad, pad);
-        colorPickerView = new com.flask.colorpicker.ColorPickerView(ctx);
+        colorPickerView = new ColorPickerView(ctx);
         pickerContainer.addView(colorPickerView, new LinearLayout.LayoutParams(-1, -2));
         builder.setView(pickerContainer);
     }

@@ -11,11 +11,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
+import com.flask.colorpicker.ColorPickerView;
 
 /** Slider whose value (0..1) is the touch x divided by the view width (0 at left, 1 at right). */
 public abstract class AbsCustomSlider extends View {
     /** The wheel view this slider drives, or null. */
-    protected com.flask.colorpicker.ColorPickerView colorPicker;
+    protected ColorPickerView colorPicker;
     /** Current value, 0..1. */
     protected float value = 1f;
     /** Colour last given by {@link #setColor(int)}. */
@@ -37,7 +38,7 @@ public abstract class AbsCustomSlider extends View {
     }
 
     /** Links the wheel view that hears this slider's changes. */
-    public void setColorPicker(com.flask.colorpicker.ColorPickerView picker) {
+    public void setColorPicker(ColorPickerView picker) {
         colorPicker = picker;
     }
 
