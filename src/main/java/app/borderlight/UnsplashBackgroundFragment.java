@@ -215,13 +215,13 @@ public class UnsplashBackgroundFragment extends Fragment  {
      */
     public static void hideKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        View v = activity.getCurrentFocus();
-        if (v == null)
+        View focusedView = activity.getCurrentFocus();
+        if (focusedView == null)
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         else {
-            if (v.getWindowToken() != null) {
-                if (EditText.class.isAssignableFrom(v.getClass()))
-                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            if (focusedView.getWindowToken() != null) {
+                if (EditText.class.isAssignableFrom(focusedView.getClass()))
+                    imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                 else
                     activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             } else

@@ -47,14 +47,14 @@ public class ImageClickListener implements View.OnClickListener {
             .getResources().getString(R.string.app_name) + File.separator;
     File myDir = new File(root);
     // position must be a valid index into AppNavState.displayedPhotos.
-    File f = new File(
+    File imageFile = new File(
         myDir, AppNavState.displayedPhotos.get(position).id
             + ".jpeg");
 
     // Only images already saved open the crop screen; a missing file makes the click do nothing.
-    if (f.exists()) {
+    if (imageFile.exists()) {
       try {
-        String path = f.getPath();
+        String path = imageFile.getPath();
         // pathMap must be a PhotoSelectListener. A wrong type throws ClassCastException, and the
         // catch below only prints it.
         PhotoSelectListener listener = (PhotoSelectListener) this.adapter.pathMap;

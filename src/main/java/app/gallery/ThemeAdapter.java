@@ -57,11 +57,11 @@ public class ThemeAdapter extends RecyclerView.Adapter {
         Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + context
             .getResources().getString(R.string.app_name) + File.separator;
     File myDir = new File(root);
-    File f = new File(myDir, themes.get(position).name + ".jpeg");
+    File imageFile = new File(myDir, themes.get(position).name + ".jpeg");
 
     // Position 0 counts as present without a file, the same as in ThemeSelectClickListener.
     // doneIcon is hidden in both branches.
-    if (f.exists() || position == 0) {
+    if (imageFile.exists() || position == 0) {
       holder.doneIcon.setVisibility(View.GONE);
       holder.downloadIcon.setVisibility(View.GONE);
     } else {

@@ -50,12 +50,12 @@ public class ThemeSelectClickListener implements View.OnClickListener {
         File.separator + adapter.context
         .getResources().getString(R.string.app_name) + File.separator;
     File myDir = new File(root);
-    File f = new File(myDir, adapter.themes.get(position).name
+    File imageFile = new File(myDir, adapter.themes.get(position).name
         + ".jpeg");
 
     // Theme 0 needs no file. Other themes can be selected only once their image exists; otherwise
     // the click does nothing.
-    if (position == 0 || f.exists()) {
+    if (position == 0 || imageFile.exists()) {
       SharedPreferences.Editor prefsEditor = AppNavState.prefs.edit();
       // ThemeAdapter compares this saved index to mark the selected cell.
       prefsEditor.putInt("selectedBorder",
